@@ -1,0 +1,23 @@
+package tv.melnolia.common.model.entity
+
+import tv.melnolia.common.model.base.ComparableModel
+
+data class GroupCh(
+    var id: Long?,
+    var name: String,
+    val system: Boolean
+) : ComparableModel<GroupCh> {
+    var channels: List<ApiChannelGroupItem>? = null
+
+    /**
+     * Identity is the id alone, so two groups with null ids count as the same.
+     */
+    override fun sameAs(other: GroupCh): Boolean {
+        return id == other.id
+    }
+
+    override fun contentSameAs(other: GroupCh): Boolean {
+        // Data-class equality ignores channels, since it is declared outside the constructor.
+        return this == other
+    }
+}

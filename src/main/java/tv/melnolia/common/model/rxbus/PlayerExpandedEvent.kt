@@ -1,0 +1,8 @@
+package tv.melnolia.common.model.rxbus
+
+/**
+ * Carries only the expanded flag; subscribers read isExpanded from the event.
+ */
+data class PlayerExpandedEvent(
+    val isExpanded: Boolean
+) : RxBus.RxBusEvent
