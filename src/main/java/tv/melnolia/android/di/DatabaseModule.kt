@@ -5,7 +5,6 @@ import androidx.room.Room
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
-import tv.melnolia.android.MyApplication
 import tv.melnolia.common.data.database.AppDatabase
 import tv.melnolia.common.data.database.ChannelDao
 import tv.melnolia.common.data.database.CountryDao
@@ -30,8 +29,8 @@ class DatabaseModule {
      */
     @Provides
     @Singleton
-    fun provideAppDatabase(application: MyApplication): AppDatabase =
-            Room.databaseBuilder(application as Context, AppDatabase::class.java, "database")
+    fun provideAppDatabase(application: Context): AppDatabase =
+            Room.databaseBuilder(application, AppDatabase::class.java, "database")
                     .fallbackToDestructiveMigration()
                     .build()
 

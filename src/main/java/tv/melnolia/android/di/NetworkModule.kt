@@ -52,7 +52,7 @@ class NetworkModule {
                                      tokenInterceptor: TokenInterceptor,
                                      config: Config,
                                      context: Context): Array<OkHttpClient> {
-        // The first client redirects requests to the scheme and host of the cache URL
+        // The first client redirects requests to the scheme, host and port of the cache URL
         return arrayOf<OkHttpClient>(OkHttpClient.Builder().addInterceptor(object : Interceptor {
             @Throws(IOException::class)
             override fun intercept(chain: Interceptor.Chain): Response {
@@ -64,14 +64,15 @@ class NetworkModule {
                 val host = config.redCacheUrl.toHttpUrlOrNull()?.host
                 // If redCacheUrl does not parse, the request goes out unchanged.
                 newUrl = if (scheme != null && host != null) {
-                    request.url.newBuilder().scheme(scheme).host(host).build()
+                    request.url.newBuilder().scheme(scheme).host(host).port(config.redCacheUrl.toHttpUrlOrNull()!!.port).build()
                 } else {
                     request.url.newBuilder().build()
                 }
                 return chain.proceed(request.newBuilder().url(newUrl).build())
             }
-        }).addNetworkInterceptor(InterceptorFactoryDefault(context).create())
-            .build(), OkHttpClient.Builder().addNetworkInterceptor(InterceptorFactoryDefault(context).create()).build())
+        }).addInterceptor(tokenInterceptor).addInterceptor(loggingInterceptor).addNetworkInterceptor(InterceptorFactoryDefault(context).create())
+            .build(), OkHttpClient.Builder().addInterceptor(tokenInterceptor).addInterceptor(loggingInterceptor)
+            .addNetworkInterceptor(InterceptorFactoryDefault(context).create()).build())
     }
 
     @Provides

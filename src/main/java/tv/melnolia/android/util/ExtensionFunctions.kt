@@ -262,7 +262,7 @@ fun Epg.adjustState(
     recordedDao?.let {
         // With recordedWithChannel set, the lookup also matches the channel. The flag is true
         // whenever a row is found.
-        recorded = if (recordedWithChannel) {
+        isRecorded = if (recordedWithChannel) {
             it.getRecordedByEpg(id, channelId)
         } else {
             it.getRecordedByBroadcastId(id)

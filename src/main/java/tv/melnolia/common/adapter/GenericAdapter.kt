@@ -40,7 +40,7 @@ class GenericAdapter(
      */
     interface HasViewType {
         val id: Any?
-        @LayoutRes
+        @get:LayoutRes
         val viewType: Int
 
         override fun hashCode(): Int

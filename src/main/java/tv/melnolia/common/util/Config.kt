@@ -20,7 +20,7 @@ object Config : KotprefModel() {
      * 24 * 7 is one week expressed in hours.
      */
     var epgHoursBack by intPref(24 * 7, key = "epgHoursBack")
-    var epgHoursForward by intPref(24 * 7, key = "")
+    var epgHoursForward by intPref(24 * 7, key = "epgHoursForward")
     var pvrEnabled by booleanPref(true, key = "pvrEnabled")
     var pvrTotalMinutes by intPref(0, key = "pvrTotalMinutes")
     var redCacheUrl by stringPref("", key = "red_cache_url")
@@ -143,7 +143,8 @@ object Config : KotprefModel() {
      * and the current device configuration instead of being stored.
      */
     val brandId: String get() = context.getString(R.string.brand_id)
-    val mainApiUrl: String get() = context.getString(R.string.main_api_url)
+    // The device API host is a setting; main_api_url (this machine) is its default.
+    var mainApiUrl by stringPref(context.getString(R.string.main_api_url), key = "main_api_url")
     val isLandscape: Boolean
         get() = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
     val isTablet: Boolean get() = context.resources.getBoolean(R.bool.isTablet)

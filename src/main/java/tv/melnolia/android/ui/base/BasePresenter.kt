@@ -100,7 +100,7 @@ abstract class BasePresenter<ViewType : BaseViewType<*>, P, VM : BaseViewModel> 
         disposableNewConfiguration = rxBus.register(NewConfiguration::class).subscribeSafe {
             // Tablets always count as portrait here; isReallyPortrait keeps the actual
             // orientation.
-            isPortrait.set(Config.isTablet() || it.newConfiguration.isPortrait())
+            isPortrait.set(Config.isTablet || it.newConfiguration.isPortrait())
             isReallyPortrait.set(it.newConfiguration.isPortrait())
         }
 
@@ -119,7 +119,7 @@ abstract class BasePresenter<ViewType : BaseViewType<*>, P, VM : BaseViewModel> 
         loadTitle()
 
         // Refreshed on resume because configuration events sent while paused may have been missed.
-        isPortrait.set(if (!Config.isTablet()) { resources.configuration.isPortrait() } else { true })
+        isPortrait.set(if (!Config.isTablet) { resources.configuration.isPortrait() } else { true })
         isReallyPortrait.set(resources.configuration.isPortrait())
     }
 

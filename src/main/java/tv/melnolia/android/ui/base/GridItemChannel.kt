@@ -92,7 +92,7 @@ data class GridItemChannel(
         } else if (isTypeRecorded) {
             channel.currentEpg?.durationTimeFormatted(resources)
         } else if (isTypeSearch) {
-            channel.currentEpg?.subtitleSearch
+            channel.currentEpg?.searchSubtitle
         } else if (isTypePeriodicRecord || isTypeFavorite) {
             show?.let { show -> getGenreCountry(show) }
         } else ""

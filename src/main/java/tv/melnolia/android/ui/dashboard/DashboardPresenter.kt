@@ -164,7 +164,7 @@ class DashboardPresenter :
 
     private fun loadDashboard() {
         // isLoading turns false on the first emission and stays false for later ones.
-        facade.loadDashboardCarousels().subscribeSafe(onNext = { carousels ->
+        facade.loadDashboardCarousels().subscribeSafe(onSuccess = { carousels ->
             viewModel.isLoading.value = false
             viewModel.dashboardCarousels.update { list ->
                 // Keep already loaded items of carousels that are still present

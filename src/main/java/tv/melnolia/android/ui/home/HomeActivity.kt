@@ -122,7 +122,7 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
         if (!isInPipModeInternal()) {
             // Outside picture-in-picture, fullscreen is dropped in portrait, when the player is
             // hidden, or when the video is small.
-            if (!Config.isLandscape() || Config.isLandscape() && (!presenter.getViewModel().isPlayerVisible().get() || presenter.isPlayerVisible().get() && presenter.getViewModel().isVideoSmall().get())) {
+            if (!Config.isLandscape || Config.isLandscape && (!presenter.getViewModel().isPlayerVisible().get() || presenter.isPlayerVisible().get() && presenter.getViewModel().isVideoSmall().get())) {
                 fullscreen = false
             }
         }
@@ -167,7 +167,7 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
         super.onCreate(savedInstanceState)
 
         // Redirect to login when no user is logged in
-        if (!config.isUserLoggedIn()) {
+        if (!config.isUserLoggedIn) {
             LoginActivity.start(this)
             finish()
             return
@@ -194,7 +194,7 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
         controller.rootFragments = fragments
 
         /* Initial tab: dashboard, or live when the dashboard feature is disabled */
-        controller.initialize(if(config.isFeatureDashboardEnabled()) 0 else 1, savedInstanceState)
+        controller.initialize(if(config.isFeatureDashboardEnabled) 0 else 1, savedInstanceState)
 
         /* Set animations for all screen transactions */
         controller.defaultTransactionOptions = FragNavTransactionOptions.newBuilder()
@@ -290,7 +290,7 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
         val layoutHeight = if (show) binding.rvGroups.measuredHeight.toFloat() else 0f
         // Shifts the target up by 1 px. For example, a 200 px list moves to 200 px minus 1
         // dp-converted pixel, and a hidden list moves to -1 px.
-        val y = layoutHeight - toPx(1, resources)
+        val y = layoutHeight - 1.toPx(resources)
 
         binding.rvGroups.animate().translationY(y).start()
     }

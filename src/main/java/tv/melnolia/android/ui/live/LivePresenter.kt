@@ -95,7 +95,7 @@ class LivePresenter : BasePresenter<LiveFragment, SyncedCoordinator, LivePresent
 
         rxBus.register(SyncDayFinishedEvent::class)
             .subscribeSafe(onNext = {
-                if (it.isToday) loadData()
+                if (it.isToday()) loadData()
             })
 
         isUnlocked()

@@ -251,7 +251,7 @@ class RecordingPresenter : BasePresenter<RecordingFragment, Coordinator, Recordi
     private fun showItems(items: List<Recorded>) {
         // Tablets show recordings as channel grid items; each record is paired with its channel,
         // or with a bare Channel built from its id when the repository has none.
-        if (config.isTablet()) {
+        if (config.isTablet) {
             Observable.fromIterable(items)
                 .map { record ->
                     val epg = record.toEpg()
@@ -279,7 +279,7 @@ class RecordingPresenter : BasePresenter<RecordingFragment, Coordinator, Recordi
      */
     private fun showPeriodicItems(items: List<PeriodicRecord>) {
         // Periodic records are shown only on non-tablet layouts; on tablets this is a no-op.
-        if (!config.isTablet()) {
+        if (!config.isTablet) {
             Observable.fromIterable(items)
                 .map { PeriodicRecordingRVItem(it) }
                 .toList()
@@ -351,11 +351,11 @@ class RecordingPresenter : BasePresenter<RecordingFragment, Coordinator, Recordi
 
         // Is the View Landscape
         val isLandscape: Boolean
-        @Bindable get() = this@RecordingPresenter.config.isLandscape()
+        @Bindable get() = this@RecordingPresenter.config.isLandscape
 
         // Is the device considered a Tablet
         val isTablet: Boolean
-        @Bindable get() = config.isTablet()
+        @Bindable get() = config.isTablet
 
         /**
          * Whole hours only; 150 minutes gives 2.

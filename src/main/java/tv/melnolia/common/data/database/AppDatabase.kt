@@ -2,14 +2,15 @@ package tv.melnolia.common.data.database
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 
+import tv.melnolia.common.data.database.converters.ConverterListInt
 import tv.melnolia.common.model.entity.*
 
 @Database(
     version = 43,
     exportSchema = true,
     entities = [
-        User::class,
         Epg::class,
         Channel::class,
         Country::class,
@@ -18,12 +19,14 @@ import tv.melnolia.common.model.entity.*
         Recorded::class,
         Favorite::class,
         PeriodicRecord::class,
-        PeriodicRecordTag::class,
         Tip::class,
         DashboardCarousel::class,
-        EpgDaySync::class
+        EpgDaySyncInfo::class,
+        Tag::class,
+        EpgIdQuery::class
     ]
 )
+@TypeConverters(ConverterListInt::class)
 /**
  * Any change to the entity list or their columns needs the version raised and a migration, or Room
  * refuses to open the existing file.

@@ -53,13 +53,13 @@ interface ChannelDao : BaseDao<Channel> {
     @Query("SELECT * FROM Channel WHERE id_epg = :epg_id LIMIT 1")
     fun getFirstChannelWithEpgIdSynchronized(epg_id: Long): Channel?
     
-    @Query("SELECT * FROM Channel INNER JOIN group_channel ON group_channel.channel_id = Channel._id WHERE group_id =  :idGroup ORDER BY  `order`")
+    @Query("SELECT * FROM Channel INNER JOIN group_channel ON group_channel.channel_id = Channel._id WHERE group_id =  :idGroup ORDER BY  channel_order")
     fun getAllChannelsByGroupId(idGroup: Long): Maybe<List<GroupChannel>>
     
     /**
      * Only four columns are selected, so the other Channel fields come back with defaults.
      */
-    @Query("SELECT DISTINCT _id, id_epg, type, subscription_type FROM Channel ORDER BY `order`")
+    @Query("SELECT DISTINCT _id, id_epg, type, subscription_type FROM Channel ORDER BY channel_order")
     fun getDistinctChannels(): List<Channel>
 
     @Query("SELECT COUNT(*) FROM Channel")

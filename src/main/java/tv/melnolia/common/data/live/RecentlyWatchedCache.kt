@@ -133,8 +133,8 @@ class RecentlyWatchedCache @Inject constructor(
                 MIN_LENGTH
             ).blockingGet()
 
-            recentlyWatchedBroadcasts = body.broadcasts
-            recentlyWatchedBroadcastsIndex = body.broadcasts_index
+            recentlyWatchedBroadcasts = body.broadcasts.orEmpty()
+            recentlyWatchedBroadcastsIndex = body.broadcasts_index.orEmpty()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -154,8 +154,8 @@ class RecentlyWatchedCache @Inject constructor(
                 config.subscriberId.toString()
             ).blockingGet()
 
-            recentlyWatchedNowWatching = body.broadcasts
-            recentlyWatchedNowWatchingIndex = body.broadcasts_index
+            recentlyWatchedNowWatching = body.broadcasts.orEmpty()
+            recentlyWatchedNowWatchingIndex = body.broadcasts_index.orEmpty()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -87,7 +87,7 @@ class ChannelRepository @Inject constructor(
      * size is always 256.
      */
     fun getLogo(channelId: Long): String {
-        return (config.getChannelLogoUrl() + config.getChannelLogoUrlSuffix())
+        return (config.channelLogoUrl + config.channelLogoUrlSuffix)
                 .replace("{channel_id}", channelId.toString())
                 .replace("{size_code}", "256")
     }

@@ -52,7 +52,7 @@ constructor(
                 favorite
             }
             .subscribeSafe {
-                rxBus.post(FavoriteUpdateEvent(it, showId, isError = false))
+                rxBus.post(FavoriteUpdateEvent(it, showId, wasAdd = false))
             }
     }
 
@@ -79,14 +79,14 @@ constructor(
                     FavoriteUpdateEvent(
                         null,
                         showId,
-                        isError = false,
-                        isErrorLimitError = true,
+                        wasAdd = true,
+                        wasError = true,
                         errorMessage = resources.getString(R.string.favorites_max_limit_error)
                     )
                 )
             }) {
-                // On failure the event reports the error with isError set to true.
-                rxBus.post(FavoriteUpdateEvent(it, it.id_show, isError = true))
+                // On success the event carries the stored favorite.
+                rxBus.post(FavoriteUpdateEvent(it, it.id_show, wasAdd = true))
             }
     }
 }

@@ -78,7 +78,7 @@ class PeriodicRecordRepository @Inject constructor(
                             periodicRecord = null,
                             showId = showId,
                             false,
-                            error = true,
+                            wasError = true,
                             errorMessage = resources.getString(R.string.dialog_server_unreachable_message)
                         )
                     )
@@ -98,11 +98,11 @@ class PeriodicRecordRepository @Inject constructor(
     fun addPeriodicRecord(showId: Long, channelId: Long, name: String) {
         apiServices.addPeriodicRecord(
             ApiAddPeriodicRecordRequest(
-                token = config.token,
-                body = ApiAddPeriodicRecordBodyRequest(
-                    idShow = showId,
-                    idChannel = channelId,
-                    epgTitle = name
+                device_token = config.token,
+                periodic_pvr = ApiAddPeriodicRecordBodyRequest(
+                    id_show = showId,
+                    id_channel = channelId,
+                    name = name
                 )
             )
         ).subscribeSafe(
@@ -114,7 +114,7 @@ class PeriodicRecordRepository @Inject constructor(
                         periodicRecord = null,
                         showId = showId,
                         false,
-                        error = true,
+                        wasError = true,
                         errorMessage = resources.getString(R.string.recorded_shows_max_limit_error)
                     )
                 )
@@ -128,10 +128,10 @@ class PeriodicRecordRepository @Inject constructor(
                         val show = it.shows?.first()
                         val record = PeriodicRecord(
                             id = response.id,
-                            idShow = showId,
-                            idChannel = channelId,
+                            showId = showId,
+                            channelId = channelId,
                             epgId = response.epgId,
-                            epgTitle = show?.name ?: "",
+                            name = show?.name ?: "",
                             minimalTimestamp = response.minimalTimestamp,
                             createdAtTimestamp = response.createdAtTimestamp,
                             show = show

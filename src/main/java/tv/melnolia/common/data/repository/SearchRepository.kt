@@ -62,12 +62,12 @@ class SearchRepository @Inject constructor(
           if (!dashboard.idChannels.isNullOrEmpty()) dashboard.idChannels else request.ids_epg,
           request.special_epg_from,
           lng_priority = request.lng_priority,
-          yearFrom = dashboard.yearFrom,
-          yearTo = dashboard.yearTo,
-          ratingFrom = dashboard.ratingFrom,
-          ratingTo = dashboard.ratingTo,
-          idCountries = if (!dashboard.idCountries.isNullOrEmpty()) dashboard.idCountries else null,
-          idTags = if (!dashboard.idTags.isNullOrEmpty()) dashboard.idTags else null
+          year_from = dashboard.yearFrom,
+          year_to = dashboard.yearTo,
+          rating_from = dashboard.ratingFrom,
+          rating_to = dashboard.ratingTo,
+          ids_country = if (!dashboard.idCountries.isNullOrEmpty()) dashboard.idCountries else null,
+          ids_tag = if (!dashboard.idTags.isNullOrEmpty()) dashboard.idTags else null
         )
       ).blockingGet()
     }

@@ -32,8 +32,8 @@ class ShowRepository @Inject constructor(
                     ShowsRequestEC2(
                         ids_show = ids,
                         ids_epg = it.first,
-                        ids_special = it.second,
-                        descriptions = getLngPriority(context)
+                        special_epg_from = it.second,
+                        lng_priority = getLngPriority(context)
                     )
                 ).blockingGet()
             } else {
@@ -52,8 +52,8 @@ class ShowRepository @Inject constructor(
             if (it.isNotEmpty() && it.first().ids_epg.isNotEmpty()) {
                 apiDetailServices.getPeriodicShows(
                     ShowsPeriodicRequestEC2(
-                        descriptions = getLngPriority(context),
-                        requests = it
+                        lng_priority = getLngPriority(context),
+                        shows = it
                     )
                 ).blockingGet()
             } else {

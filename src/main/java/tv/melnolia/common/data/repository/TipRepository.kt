@@ -24,8 +24,8 @@ class TipRepository @Inject constructor(
         } else {
             tipDao.insert(
                 Tip(
-                    programId = programId,
-                    timestamp = System.currentTimeMillis() / 1000,
+                    id = programId,
+                    firstAdded = System.currentTimeMillis() / 1000,
                     count = 1
                 )
             )

@@ -62,7 +62,7 @@ data class DetailEpgShow(
                 live = this.live ?: false,
                 year = this.year,
                 ids_country = this.ids_country,
-                rating = this.rating,
+                rating = this.rating ?: 0,
                 ids_tag = this.ids_tag,
                 poster = this.poster,
                 photo = this.photo,

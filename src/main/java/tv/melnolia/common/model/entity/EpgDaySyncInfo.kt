@@ -1,8 +1,11 @@
 package tv.melnolia.common.model.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import tv.melnolia.common.model.base.ComparableModel
 
-data class EpgDaySyncInfo(var startDayTimestamp: Long = -1,
+@Entity(tableName = "epg_day_sync_info")
+data class EpgDaySyncInfo(@PrimaryKey var startDayTimestamp: Long = -1,
                           var lastSyncTimestamp: Long = -1) : ComparableModel<EpgDaySyncInfo> {
 
     /**

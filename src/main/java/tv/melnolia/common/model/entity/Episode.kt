@@ -18,11 +18,11 @@ data class Episode(
     }
 
     fun isLocked() : Boolean {
-        return firstBroadcast.isLocked()
+        return firstBroadcast.isLocked
     }
 
     fun isPlayable() : Boolean {
-        return firstBroadcast.isPlayable() || firstBroadcast.isBackwardsPlayable()
+        return firstBroadcast.isPlayable || firstBroadcast.isBackwardsPlayable
     }
 
     private var firstBroadcastVar: Epg? = null
@@ -37,7 +37,7 @@ data class Episode(
                 // Only the first playable broadcast is recorded, because the null check stops
                 // later matches.
                 broadcasts.forEachIndexed { index, epg ->
-                    if (epg.isPlayable() && firstLastSeenBackwardsIndex == null) {
+                    if (epg.isPlayable && firstLastSeenBackwardsIndex == null) {
                         firstLastSeenBackwardsIndex = index
                         if (epg.lastPosition > 0) firstLastSeenIndex = index
                     }

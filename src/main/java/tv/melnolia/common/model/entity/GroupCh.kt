@@ -1,13 +1,17 @@
 package tv.melnolia.common.model.entity
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import tv.melnolia.common.model.base.ComparableModel
 
+@Entity(tableName = "group_ch")
 data class GroupCh(
-    var id: Long?,
+    @PrimaryKey(autoGenerate = true) var id: Long?,
     var name: String,
     val system: Boolean
 ) : ComparableModel<GroupCh> {
-    var channels: List<ApiChannelGroupItem>? = null
+    @Ignore var channels: List<ApiChannelGroupItem>? = null
 
     /**
      * Identity is the id alone, so two groups with null ids count as the same.

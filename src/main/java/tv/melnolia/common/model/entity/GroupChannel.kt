@@ -1,14 +1,19 @@
 package tv.melnolia.common.model.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import tv.melnolia.common.model.base.ComparableModel
 
+@Entity(tableName = "group_channel")
 data class GroupChannel(
-    var id_group_channel: Long?,
-    var idChannel: Long,
-    var idGroup: Long,
+    @PrimaryKey(autoGenerate = true) var id_group_channel: Long?,
+    @ColumnInfo(name = "channel_id") var idChannel: Long,
+    @ColumnInfo(name = "group_id") var idGroup: Long,
     var order_channel: Int
 ) : ComparableModel<GroupChannel> {
-    var channel: Channel? = null
+    @Ignore var channel: Channel? = null
 
     /**
      * Identity needs the row id plus both channel and group ids to match; order_channel does not

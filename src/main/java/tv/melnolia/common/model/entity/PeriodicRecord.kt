@@ -2,12 +2,17 @@ package tv.melnolia.common.model.entity
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.squareup.moshi.Json
 import tv.melnolia.android.presentation.adapter.getGenreCountry
 import tv.melnolia.common.model.base.ComparableModel
 
+@Entity(tableName = "periodic_record")
 data class PeriodicRecord(
-    val id: Long = -1,
+    @PrimaryKey val id: Long = -1,
     @Json(name = "id_subscriber")
     val idSubscriber: Long? = null,
     @Json(name = "id_show")
@@ -23,13 +28,13 @@ data class PeriodicRecord(
     val minimalTimestamp: Long = -1,
     @Json(name = "timestamp_created")
     val createdAtTimestamp: Long = -1,
-    var show: Show? = null
+    @Embedded(prefix = "show_") var show: Show? = null
 ) : BaseObservable(), ComparableModel<PeriodicRecord> {
 
     /**
      * Not a constructor property, so equals, copy and the Json mapping ignore it.
      */
-    var channel: Channel? = null
+    @Ignore var channel: Channel? = null
 
     /**
      * With no channel attached the record counts as unlocked.

@@ -1,6 +1,7 @@
 package tv.melnolia.common.model.entity
 
 import androidx.databinding.BaseObservable
+import androidx.room.Embedded
 import com.squareup.moshi.Json
 import tv.melnolia.common.model.base.ComparableModel
 
@@ -15,8 +16,8 @@ data class Show(
     var ids_country: List<Int>? = null,
     var rating: Int? = 0,
     @Json(name = "broadcast_count") var broadcastCount: Int = 0,
-    var poster: PosterPhoto? = null,
-    var photo: PosterPhoto? = null,
+    @Embedded(prefix = "poster_") var poster: PosterPhoto? = null,
+    @Embedded(prefix = "photo_") var photo: PosterPhoto? = null,
 
     @Transient var countryText: String? = null,
     @Transient var tagsText: String? = null
@@ -33,7 +34,7 @@ data class Show(
     override fun contentSameAs(other: Show): Boolean = this == other
 
     // Prefers the poster image, falls back to the photo, otherwise empty.
-    fun getBestPoster(): String {
+    val bestPoster: String get() {
         val posterUrl = poster?.getUrlWithSize(300)
         val photoUrl = photo?.getUrlWithSize(300)
 

@@ -1,16 +1,20 @@
 package tv.melnolia.common.model.entity
 
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import tv.melnolia.common.model.base.ComparableModel
 
+@Entity(tableName = "tag")
 data class Tag(
-        var id: Long = -1,
+        @PrimaryKey var id: Long = -1,
         var type: String = "",
         var name: String = "",
         var show_in_dashboard: Boolean = false,
         var weight: Int = -1,
-        var poster: PosterPhoto? = null,
-        var photo: PosterPhoto? = null,
-        var icons: TagIcons? = null,
+        @Embedded(prefix = "poster_") var poster: PosterPhoto? = null,
+        @Embedded(prefix = "photo_") var photo: PosterPhoto? = null,
+        @Embedded(prefix = "icons_") var icons: TagIcons? = null,
         var posterUrl: String? = null,
         var photoUrl: String? = null,
         var iconUrl: String? = null
@@ -35,7 +39,7 @@ data class Tag(
     /**
      * Prefers the 600-size photo over the 300-size poster; null when prepareUrls has set neither.
      */
-    fun getBestImageUrl(): String? {
+    val bestImageUrl: String? get() {
         if (photoUrl != null) {
             return photoUrl
         }

@@ -1,9 +1,12 @@
 package tv.melnolia.common.model.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import tv.melnolia.common.model.base.ComparableModel
 
+@Entity(tableName = "tip")
 data class Tip(
-        var id: Long,
+        @PrimaryKey var id: Long,
         var firstAdded: Long,
         var count: Int
 ) : ComparableModel<Tip> {

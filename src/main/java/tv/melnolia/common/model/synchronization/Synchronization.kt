@@ -169,7 +169,7 @@ class Synchronization @Inject constructor(
             // Empty channel or group tables force a full resync. Resetting both timestamps makes
             // getChanges skip the delta call and refetch settings, channels, carousels, PVRs,
             // favorites and periodic PVRs.
-            if (channelDao.channelsCount == 0L || config.catchupLength == -1 || groupChDao.count == 0) {
+            if (channelDao.getChannelsCount() == 0L || config.catchupLength == -1 || groupChDao.count == 0) {
                 channelsSettingsChanged = true
                 config.lastBaseApiSyncTimestamp = -1L
                 config.lastEpgSyncTimestamp = -1L
@@ -253,7 +253,7 @@ class Synchronization @Inject constructor(
     }
 
     private fun getTagList(): List<Tag> {
-        val request = BaseRequestEC2(locale = getLngPriority(context))
+        val request = BaseRequestEC2(lng_priority = getLngPriority(context))
         val ret = arrayListOf<Tag>()
         val tagResponse = apiDetailServices.getTags(request).blockingGet()
 
@@ -275,7 +275,7 @@ class Synchronization @Inject constructor(
     }
 
     private fun getCountryList(): List<Country> {
-        val request = BaseRequestEC2(locale = getLngPriority(context))
+        val request = BaseRequestEC2(lng_priority = getLngPriority(context))
         val ret = arrayListOf<Country>()
         val countryResponse = apiDetailServices.getCountries(request).blockingGet()
 
@@ -371,11 +371,11 @@ class Synchronization @Inject constructor(
     }
 
     private fun update(featureSettings: ApiFeatureSettings) {
-        config.featureChannelGroupsEnabled = featureSettings.allow_channel_groups
-        config.featureDashboardEnabled = featureSettings.allow_dashboard
-        config.featureEpgEnabled = featureSettings.allow_epg
-        config.featurePvrsEnabled = featureSettings.allow_pvrs
-        config.featureSearchEnabled = featureSettings.allow_search
+        config.isFeatureChannelGroupsEnabled = featureSettings.allow_channel_groups
+        config.isFeatureDashboardEnabled = featureSettings.allow_dashboard
+        config.isFeatureEpgEnabled = featureSettings.allow_epg
+        config.isFeaturePvrsEnabled = featureSettings.allow_pvrs
+        config.isFeatureSearchEnabled = featureSettings.allow_search
     }
 
     @Throws(Exception::class)
@@ -453,8 +453,8 @@ class Synchronization @Inject constructor(
         for (item in deleted) {
             try {
                 item.id?.let {
-                    val rec = ApiDelete(token = config.token, id = it)
-                    apiServices.deleteRecord(body = rec).blockingGet()
+                    val rec = ApiDelete(device_token = config.token, id = it)
+                    apiServices.deleteRecord(rec).blockingGet()
                     recordedDao.deleteRecordById(it)
                 }
             } catch (e: Exception) {
@@ -490,7 +490,7 @@ class Synchronization @Inject constructor(
             val bcast = (detailResp as SingleBroadcastsResponseEC2).broadcasts[item.id_broadcast.toString()]
                     ?: continue
 
-            adjustState(bcast, countryRepository, tagRepository, null, null, null, null, context.resources, false)
+            bcast.adjustState(countryRepository, tagRepository, null, null, null, null, context.resources, false)
 
             item.csfdRating = bcast.rating
             item.country = bcast.country
@@ -609,7 +609,7 @@ class Synchronization @Inject constructor(
 
             val parentalLock = channel.parental_lock
             if (parentalLock == null || !parentalLock.enabled) {
-                channel.parental_lock = ParentalLock(enabled = false, type = null, code = null)
+                channel.parental_lock = ParentalLock(enabled = false, from = null, to = null)
             } else {
                 channel.parental_lock = parentalLock
             }
@@ -651,7 +651,7 @@ class Synchronization @Inject constructor(
 
     @SuppressLint("CheckResult")
     private fun prepareChannelsApiStringAndCatchupLengthToDB() {
-        val pids = ArrayList<Int>()
+        val pids = ArrayList<Long>()
         // The query rows are rebuilt from scratch each time; stale rows would keep ids of channels
         // that no longer exist.
         epgIdQueryDao.deleteAll()

@@ -35,7 +35,7 @@ abstract class Loader private constructor(
         }
 
         override fun fetchStream(): Single<Stream> {
-            return Single.just(Stream(getChannel().streamUrl, "", 0L, 0L, 0L, 0L, null))
+            return Single.just(Stream(channel.streamUrl, "", 0L, 0L, 0L, 0L, null))
         }
 
         override fun fetchAdBlock(adId: String): Single<AllStreamAdBlocks> {
@@ -51,7 +51,7 @@ abstract class Loader private constructor(
          * fetchStream reads that URL.
          */
         override fun notifyStreamError() {
-            getChannel().nextStreamUrl()
+            channel.nextStreamUrl()
             restart()
         }
     }
@@ -65,22 +65,22 @@ abstract class Loader private constructor(
         }
 
         override fun fetchStream(): Single<Stream> {
-            val epg = getChannel().currentEpg
+            val epg = channel.currentEpg
             // Without a current programme there is no time range to ask for, so the fetch fails
             // rather than guessing one.
             if (epg == null) {
                 return Single.error(RuntimeException())
             }
             Timber.i("Fetching stream ${epg.channelId} ${epg.timestamp_start} ${epg.timestamp_end}")
-            return getValues().streamUrl(epg.channelId, epg.timestamp_start, epg.timestamp_end).toSingle()
+            return values.streamUrl(epg.channelId, epg.timestamp_start, epg.timestamp_end).toSingle()
         }
 
         override fun fetchAdBlock(adId: String): Single<AllStreamAdBlocks> {
-            return getValues().streamAdBlocks(adId).toSingle()
+            return values.streamAdBlocks(adId).toSingle()
         }
 
         override fun fetchPrerollAdBlock(adId: String, action: String): Single<PrerollAdBlock> {
-            return getValues().streamPrerollAdBlock(adId, action).toSingle()
+            return values.streamPrerollAdBlock(adId, action).toSingle()
         }
 
         /**

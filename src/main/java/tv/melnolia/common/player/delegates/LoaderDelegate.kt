@@ -109,7 +109,7 @@ abstract class LoaderDelegate constructor(
 	
 	abstract fun fetchAdBlock(adId: String): Single<AllStreamAdBlocks>
 	
-	abstract fun fetchPrerollAdBlock(adId: String, action: String) : Single<PrerollAdBlock?>
+	abstract fun fetchPrerollAdBlock(adId: String, action: String) : Single<PrerollAdBlock>
 	
 	abstract fun notifyStreamError()
 	

@@ -281,12 +281,12 @@ class ExoManager(private val context: Context) : Player.Listener {
         // override is added.
         val selectorDisabled = groupIndex == -1
         val parameters = plugin.player.trackSelectionParameters.buildUpon()
-        parameters.setTrackTypeDisabled(rendererSubtitleIndex, selectorDisabled)
+        parameters.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, selectorDisabled)
         // Existing overrides are removed first so only one subtitle selection is active at a time.
-        parameters.clearOverridesOfType(rendererSubtitleIndex) // clear subtitle idx unconditionally.
+        parameters.clearOverridesOfType(C.TRACK_TYPE_TEXT) // clear subtitle idx unconditionally.
         if (!selectorDisabled) {
             parameters.addOverride(
-                TrackSelectionOverride(rendererSubtitleTrackGroups[rendererSubtitleIndex], groupIndex)
+                TrackSelectionOverride(rendererSubtitleTrackGroups[groupIndex], formatIndex)
             )
         }
         plugin.player.trackSelectionParameters = parameters.build()

@@ -13,9 +13,7 @@ abstract class EpgMultiAdapter : GridAdapter() {
     var date: Calendar = dayStart(Calendar.getInstance())
         set(value) {
             field = dayStart(value)
-            // Passes the raw argument rather than the normalized field, so the listener may see a
-            // time that is not at day start.
-            changeListener?.onChanged(data, value)
+            changeListener?.onChanged(data, field)
         }
 
     var data: Map<Channel, List<Epg>> = mapOf()

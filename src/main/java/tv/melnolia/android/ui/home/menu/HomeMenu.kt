@@ -89,7 +89,7 @@ class HomeMenu(
         // The id list mirrors only this pass, so the checks above see the current feature flags.
         addedMenuItemsId.clear()
 
-        if (config.isFeatureDashboardEnabled()) {
+        if (config.isFeatureDashboardEnabled) {
             addMenuItem(
                 MENU_DASHBOARD_ID_ORDER,
                 MENU_DASHBOARD_ID_ORDER,
@@ -97,7 +97,7 @@ class HomeMenu(
                 R.drawable.ic_home
             )
         }
-        if (config.isFeatureEpgEnabled()) {
+        if (config.isFeatureEpgEnabled) {
             addMenuItem(
                 MENU_EPG_ID_ORDER,
                 MENU_EPG_ID_ORDER,
@@ -105,7 +105,7 @@ class HomeMenu(
                 R.drawable.ic_epg
             )
         }
-        if (config.isFeaturePvrsEnabled()) {
+        if (config.isFeaturePvrsEnabled) {
             addMenuItem(
                 MENU_PVR_ID_ORDER,
                 MENU_PVR_ID_ORDER,

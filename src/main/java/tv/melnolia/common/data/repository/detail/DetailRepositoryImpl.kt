@@ -74,7 +74,7 @@ class DetailRepositoryImpl(
                     // Hours back, EPG ids and language priority come from the base request; hours
                     // forward comes from config instead.
                     DetailRequestEC2(
-                            it.hours_back, config.getEpgHoursForward(),
+                            it.hours_back, config.epgHoursForward,
                             (it.ids_epg), it.lng_priority,
                             idBroadcast, idShow,
                             extraBroadcastsDetailRequest

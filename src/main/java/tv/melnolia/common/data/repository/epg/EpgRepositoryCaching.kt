@@ -237,7 +237,7 @@ class EpgRepositoryCaching(
     private fun hasChannelCorrectCurrentEpg(channel: Channel?): Boolean {
         val currentEpg = channel?.currentEpg
         // An id of -1 marks a placeholder, so placeholders are always looked up again.
-        val hasChannelCorrectCurrentEpg = currentEpg != null && currentEpg.id != -1L && currentEpg.isNow()
+        val hasChannelCorrectCurrentEpg = currentEpg != null && currentEpg.id != -1L && currentEpg.isNow
 
         return hasChannelCorrectCurrentEpg
     }

@@ -89,10 +89,10 @@ class EpgRepositoryImpl(
         val dayEnd = c.dayEnd().timeInMillis / 1000
         return apiDetailServices.getEpgs(
             EpgRequestEC2(
-                ts_start = dayStart,
-                ts_end = dayEnd,
-                channel_ids = channels,
-                lng = context.getLngPriority(),
+                from = dayStart,
+                to = dayEnd,
+                ids_epg = channels,
+                lng_priority = context.getLngPriority(),
             )
         )
     }
@@ -110,8 +110,8 @@ class EpgRepositoryImpl(
     override fun getEpgsWithBroadcastId(idsList: List<Long>): Single<SingleBroadcastsResponseEC2> {
         return apiDetailServices.getSingleBroadcasts(
             SingleBroadcastsRequestEC2(
-                broadcastIds = idsList,
-                lng = context.getLngPriority(),
+                ids_broadcast = idsList,
+                lng_priority = context.getLngPriority(),
             )
         )
     }
@@ -129,10 +129,10 @@ class EpgRepositoryImpl(
 
         return apiDetailServices.getEpgs(
             EpgRequestEC2(
-                ts_start = dayStart,
-                ts_end = dayEnd,
-                channel_ids = listOf(epgChannelId),
-                lng = context.getLngPriority(),
+                from = dayStart,
+                to = dayEnd,
+                ids_epg = listOf(epgChannelId),
+                lng_priority = context.getLngPriority(),
             )
         ).map { response ->
             response.broadcasts[epgChannelId.toString()] ?: emptyList()
