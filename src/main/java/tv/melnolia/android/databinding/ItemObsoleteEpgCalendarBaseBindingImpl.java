@@ -129,6 +129,13 @@ public class ItemObsoleteEpgCalendarBaseBindingImpl extends ItemObsoleteEpgCalen
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are copied and cleared under the lock so a setter running during the bind marks a
         // fresh pass instead of being lost.

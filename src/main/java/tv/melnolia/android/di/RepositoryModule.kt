@@ -15,6 +15,7 @@ import tv.melnolia.common.data.database.EpgDaySyncDao
 import tv.melnolia.common.data.database.FavoriteDao
 import tv.melnolia.common.data.database.PeriodicRecordDao
 import tv.melnolia.common.data.database.RecordedDao
+import tv.melnolia.common.data.live.RecentlyWatchedCache
 import tv.melnolia.common.data.network.ApiDetailServices
 import tv.melnolia.common.data.network.ApiServices
 import tv.melnolia.common.data.repository.ChannelRepository
@@ -102,5 +103,13 @@ class RepositoryModule {
 	@Singleton
 	fun getPeriodicRecordRepository(periodicRecordDao: PeriodicRecordDao, apiServices: ApiServices, channelRepository: ChannelRepository, showRepository: ShowRepository, countryRepository: CountryRepository, tagRepository: TagRepository, config: Config, rxBus: RxBus, resources: Resources): PeriodicRecordRepository {
 		return PeriodicRecordRepository(periodicRecordDao, apiServices, channelRepository, showRepository, countryRepository, tagRepository, config, rxBus, resources)
+	}
+
+	/**
+	 * The recently-watched data is the one singleton cache, whichever type a consumer asks for.
+	 */
+	@Provides
+	fun getRecentlyWatchedRepository(recentlyWatchedCache: RecentlyWatchedCache): RecentlyWatchedRepository {
+		return recentlyWatchedCache
 	}
 }

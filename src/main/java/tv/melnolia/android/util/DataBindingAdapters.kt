@@ -39,6 +39,9 @@ import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.signature.ObjectKey
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
+import com.google.android.material.appbar.AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL
+import com.google.android.material.appbar.AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 
@@ -174,6 +177,8 @@ fun setGlidePoster(
     glideLocked: Boolean,
     glidePosterIsRadio: Boolean
 ) {
+    // A recycled view may still carry the locked background of its previous item.
+    view.background = null
     if (glidePosterIsRadio) {
         view.scaleType = ImageView.ScaleType.CENTER_CROP
         Glide
@@ -191,8 +196,7 @@ fun setGlidePoster(
                 .into(view)
         } else {
             view.scaleType = ImageView.ScaleType.CENTER_INSIDE
-            // The locked background colour is set only in this branch and is never cleared in the
-            // other branches, so a recycled view keeps it.
+            // The locked background colour is set only in this branch; the others clear it above.
             view.setBackgroundColor(view.context.getCompatColor(R.color.colorBackgroundLocked))
             Glide.with(view)
                 .load(R.drawable.ic_lock)
@@ -275,7 +279,7 @@ fun setConstraintLeftToLeft(view: View, value: String?) {
 fun setConstraintWidthPercent(view: View, value: String?) {
     view.editLapa {
         // A null or unparsable value resolves through `or` to 1f.
-        matchConstraintPercentWidth = value?.toFloatOrNull() or 1f
+        matchConstraintPercentWidth = or(value?.toFloatOrNull()) { 1f }
     }
 }
 
@@ -373,11 +377,11 @@ fun setText(textView: TextView, showReadMoreBool: Boolean, showReadMoreString: S
 }
 
 @BindingAdapter(
-    value = ["drawableEnd", "drawableStart", "drawableBottom", "drawableTop"],
+    value = ["drawableStart", "drawableEnd", "drawableBottom", "drawableTop"],
     requireAll = false
 )
 fun setDrawables(
-    view: TextView, drawableEnd: Int, drawableStart: Int,
+    view: TextView, drawableStart: Int, drawableEnd: Int,
     drawableBottom: Int, drawableTop: Int
 ) {
     val context = view.context

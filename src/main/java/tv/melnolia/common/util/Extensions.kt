@@ -5,6 +5,10 @@ import android.content.res.Resources
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.graphics.drawable.Drawable
+import androidx.annotation.DrawableRes
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.core.content.ContextCompat
@@ -15,6 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 private val logError: (Throwable) -> Unit = { it.printStackTrace() }
 
@@ -79,3 +84,24 @@ fun CharSequence.capFirst(): String =
 
 /** The value, or the fallback's result when the value is null. */
 inline fun <T> or(value: T?, fallback: () -> T): T = value ?: fallback()
+
+/**
+ * Each item again every period until the next one comes, so what is derived from it (e.g. whether
+ * a broadcast is on now) stays current.
+ */
+fun <T : Any> Observable<T>.repeatUntilChanged(period: Long, unit: TimeUnit): Observable<T> =
+    switchMap { item -> Observable.interval(period, period, unit).map { item }.startWith(item) }
+
+/** The drawable, or null for 0 (an unused slot) and -1 (no icon). */
+fun Context.getCompatDrawable(@DrawableRes id: Int): Drawable? =
+    if (id == 0 || id == -1) null else ContextCompat.getDrawable(this, id)
+
+/** Edits the view's ConstraintLayout params in place and applies them. */
+fun View.editLapa(edit: ConstraintLayout.LayoutParams.() -> Unit) =
+    editLapa<ConstraintLayout.LayoutParams>(edit)
+
+/** Edits the view's layout params, taken as T, in place and applies them. */
+@JvmName("editLapaAs")
+inline fun <reified T : ViewGroup.LayoutParams> View.editLapa(edit: T.() -> Unit) {
+    layoutParams = (layoutParams as T).apply(edit)
+}

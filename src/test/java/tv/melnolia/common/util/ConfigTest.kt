@@ -14,8 +14,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ConfigTest {
 
+    // Config keeps the preferences of the first application it saw, so read through it
     private val prefs
-        get() = RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE)
+        get() = Config.preferences
 
     @Before
     fun setUp() {

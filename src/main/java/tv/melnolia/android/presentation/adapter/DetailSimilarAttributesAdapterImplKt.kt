@@ -16,12 +16,12 @@ internal fun Sequence<SearchSimilarItemAttributes>.toSearchSimilarViewModel() = 
  */
 internal fun Sequence<Epg>.toSearchSimilarAttributes() = map {
     SearchSimilarItemAttributes(
-        epgId = it.id,
-        title = getTitle(it),
-        genres = it.genre ?: "",
-        subtitle = it.countryYear,
+        broadcastId = it.id,
+        name = getTitle(it),
+        firstSubtitle = it.genre ?: "",
+        secondSubtitle = it.countryYear,
         posterUrl = it.posterUrl,
-        ratingValue = getRating(it),
-        ratingText = getRatingText(it)
+        rating = getRating(it),
+        ratingFormatted = getRatingText(it)
     )
 }

@@ -31,7 +31,7 @@ class DashboardFacadeImpl(
 ) : DashboardFacade {
 
     override fun loadDashboardCarousels(): Single<List<DashboardCarousel>> {
-        return dashboardCarousel.dashboardCarousels
+        return dashboardCarousel.getDashboardCarousels()
     }
 
     override fun loadDataTips(): Single<List<TipViewModel>> {
@@ -70,7 +70,7 @@ class DashboardFacadeImpl(
     }
 
     override fun loadFavorites(): Single<List<Favorite>> {
-        return favorites.allFavoriteShows
+        return favorites.getAllFavoriteShows()
     }
 
     override fun loadCustom(carousel: DashboardCarousel): Single<List<CarouselItem>> {
@@ -78,7 +78,7 @@ class DashboardFacadeImpl(
     }
 
     override fun loadPeriodicPvrs(): Single<List<PeriodicRecord>> {
-        return periodicRecords.allPeriodicRecordShows
+        return periodicRecords.getAllPeriodicRecordShows()
     }
 
     override fun loadDataBestRated(): Single<List<GridItemChannel>> {

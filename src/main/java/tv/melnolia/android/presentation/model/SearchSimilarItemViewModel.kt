@@ -10,13 +10,13 @@ sealed class SearchSimilarItemViewModel : GenericAdapter.HasViewType {
 
     data class Real(val item: SearchSimilarItemAttributes) : SearchSimilarItemViewModel() {
 
-        override fun getId(): Any {
+        override val id: Any get() {
             // broadcastId serves as the row identity, so two results sharing a broadcast count as
             // the same item.
             return item.broadcastId
         }
 
-        override fun getViewType(): Int {
+        override val viewType: Int get() {
             return R.layout.item_search_similar
         }
     }

@@ -11,14 +11,14 @@ sealed class TagViewModel : GenericAdapter.HasViewType {
         /**
          * All Loading rows share id 0, so placeholders are interchangeable with each other.
          */
-        override fun getId(): Any = 0
+        override val id: Any get() = 0
 
         /**
          * Identity equality and a fixed hash keep the singleton equal only to itself.
          */
         override fun equals(other: Any?): Boolean = this === other
 
-        override fun getViewType(): Int = R.layout.item_genre_shimmer
+        override val viewType: Int get() = R.layout.item_genre_shimmer
 
         override fun hashCode(): Int = 0
     }
@@ -28,8 +28,8 @@ sealed class TagViewModel : GenericAdapter.HasViewType {
         /**
          * Real rows are identified by the tag id, separate from the shimmer layout.
          */
-        override fun getId(): Any = item.id
+        override val id: Any get() = item.id
 
-        override fun getViewType(): Int = R.layout.item_genre
+        override val viewType: Int get() = R.layout.item_genre
     }
 }

@@ -11,14 +11,14 @@ sealed class TipViewModel : GenericAdapter.HasViewType {
         /**
          * The shimmer placeholder always reports id 0; a Real channel with id 0 would share it.
          */
-        override fun getId(): Any = 0
+        override val id: Any get() = 0
 
         /**
          * Identity equality plus constant hashCode match the single object instance.
          */
         override fun equals(other: Any?): Boolean = this === other
 
-        override fun getViewType(): Int = R.layout.item_dashboard_big_shimmer
+        override val viewType: Int get() = R.layout.item_dashboard_big_shimmer
 
         override fun hashCode(): Int = 0
     }
@@ -28,8 +28,8 @@ sealed class TipViewModel : GenericAdapter.HasViewType {
         /**
          * Channel id identifies the row, letting the adapter match updates to existing items.
          */
-        override fun getId(): Any = item.id
+        override val id: Any get() = item.id
 
-        override fun getViewType(): Int = R.layout.item_dashboard_big
+        override val viewType: Int get() = R.layout.item_dashboard_big
     }
 }

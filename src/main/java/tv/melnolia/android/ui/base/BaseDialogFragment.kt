@@ -85,7 +85,7 @@ abstract class BaseDialogFragment<P : BasePresenter<*, *, *>, Binding : ViewData
         // binds the presenter and its view model to the layout variables
         binding.setVariable(18, presenter)
         // The view model is bound as null when there is no presenter.
-        binding.setVariable(30, presenter?.getViewModel())
+        binding.setVariable(30, presenter?.viewModel)
         return binding.root
     }
 
@@ -107,10 +107,10 @@ abstract class BaseDialogFragment<P : BasePresenter<*, *, *>, Binding : ViewData
         // parent fragment's presenter, which must be a non-null BaseFragment presenter or this
         // throws.
         if (parentFragment == null)
-            presenter?.parent = baseActivity.presenter
+            presenter?.setParent(baseActivity.presenter)
         else {
             val parent = parentFragment as BaseFragment<*, *>?
-            presenter?.parent = parent!!.presenter!!
+            presenter?.setParent(parent!!.presenter!!)
         }
     }
 

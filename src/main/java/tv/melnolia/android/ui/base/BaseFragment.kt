@@ -61,7 +61,7 @@ abstract class BaseFragment<P : BasePresenter<*, *, *>, Binding : ViewDataBindin
     /**
      * screen name reported to Firebase
      */
-    abstract val FIREBASE_SCREEN_NAME: String
+    abstract val FIREBASE_SCREEN_NAME: String?
 
     lateinit var binding: Binding
 
@@ -98,7 +98,7 @@ abstract class BaseFragment<P : BasePresenter<*, *, *>, Binding : ViewDataBindin
         // binds the presenter and its view model to the layout variables
         binding.setVariable(18, presenter)
         // The view model is bound as null when there is no presenter.
-        binding.setVariable(30, presenter?.getViewModel())
+        binding.setVariable(30, presenter?.viewModel)
         return binding.root
     }
 
@@ -120,10 +120,10 @@ abstract class BaseFragment<P : BasePresenter<*, *, *>, Binding : ViewDataBindin
         // parent fragment's presenter, which must be a non-null BaseFragment presenter or this
         // throws.
         if (parentFragment == null)
-            presenter?.parent = baseActivity.presenter
+            presenter?.setParent(baseActivity.presenter)
         else {
             val parent = parentFragment as BaseFragment<*, *>?
-            presenter?.parent = parent!!.presenter!!
+            presenter?.setParent(parent!!.presenter!!)
         }
     }
 

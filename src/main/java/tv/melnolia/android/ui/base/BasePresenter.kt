@@ -193,8 +193,8 @@ abstract class BasePresenter<ViewType : BaseViewType<*>, P, VM : BaseViewModel> 
     /**
      * Ties a subscription to this presenter so dispose or onDestroy cancels it.
      */
-    fun Disposable.attach() {
-        getDisposables().add(this)
+    fun attach(disposable: Disposable) {
+        getDisposables().add(disposable)
     }
 
     fun dispose() {

@@ -140,9 +140,10 @@ data class GridItemChannel(
         return this == other
     }
 
-    override fun getViewType(): Int {
-        return R.layout.item_grid_deprecated
-    }
+    override val viewType: Int
+        get() {
+            return R.layout.item_grid_deprecated
+        }
 
     /**
      * Identity, not id: two items built separately are never the same, even for the same

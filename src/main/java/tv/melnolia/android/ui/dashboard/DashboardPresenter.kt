@@ -89,7 +89,7 @@ class DashboardPresenter :
     private var recentlyWatchedLimit: Int? = null
 
     var lastPagerTipPosition = -1
-    private var lastPagerTipPositionTemp = -1
+    var lastPagerTipPositionTemp = -1
 
     val isPlayerVisible = ObservableBoolean(false)
 
@@ -111,29 +111,29 @@ class DashboardPresenter :
 
         // Each subscription is attached, so it is tied to the presenter's lifetime rather than
         // kept after it.
-        rxBus.register(ChannelChangedEvent::class).subscribeSafe {
+        attach(rxBus.register(ChannelChangedEvent::class).subscribeSafe {
             viewModel.openedChannel.set(it.channel)
-        }.attach()
+        })
 
-        rxBus.register(SyncFinishedEvent::class).subscribeSafe {
+        attach(rxBus.register(SyncFinishedEvent::class).subscribeSafe {
             checkSyncFinishedEvent(it)
-        }.attach()
+        })
 
-        rxBus.register(RecentlyWatchedUpdatedEvent::class).subscribeSafe {
+        attach(rxBus.register(RecentlyWatchedUpdatedEvent::class).subscribeSafe {
             loadRecentlyWatched()
-        }.attach()
+        })
 
-        rxBus.register(RecordedUpdateEvent::class).subscribeSafe {
+        attach(rxBus.register(RecordedUpdateEvent::class).subscribeSafe {
             loadDataRecorded()
-        }.attach()
+        })
 
-        rxBus.register(FavoriteUpdateEvent::class).subscribeSafe {
+        attach(rxBus.register(FavoriteUpdateEvent::class).subscribeSafe {
             loadFavorites()
-        }.attach()
+        })
 
-        rxBus.register(PeriodicRecordsUpdateEvent::class).subscribeSafe {
+        attach(rxBus.register(PeriodicRecordsUpdateEvent::class).subscribeSafe {
             loadPeriodicRecords()
-        }.attach()
+        })
 
         isUnlocked.addOnPropertyChangedCallback {
             viewModel.isUnlocked.value = it.get()
@@ -252,7 +252,7 @@ class DashboardPresenter :
         facade.loadRecordedList().subscribeSafe(onError = {
             updateCarousel(getIndexOfCarouselType(CarouselType.Pvrs), emptyList())
         }) {
-            val list = carouselRepo.mapToCarouselItemsList(epgList = carouselRepo.mapRecordedToEpgs(it))
+            val list = carouselRepo.mapToCarouselItemsList(epgs = carouselRepo.mapRecordedToEpgs(it))
             updateCarousel(getIndexOfCarouselType(CarouselType.Pvrs), list)
         }
     }
@@ -281,7 +281,7 @@ class DashboardPresenter :
         }) { shows ->
             // Item count defaults to 15 when the carousel does not define one
             updateCarousel(getIndexOfCustomCarousel(carousel.id), shows
-                .subList(0, min(max(shows.size - 1, 0), (carousel.dashboardItemCount ?: 15) - 1)))
+                .subList(0, min(shows.size, carousel.dashboardItemCount ?: 15)))
         }
     }
 
@@ -324,7 +324,7 @@ class DashboardPresenter :
         if (item.type == CarouselItem.Companion.TYPE.EPG) {
             // Items of EPG type without an epg are ignored.
             val epg = item.epg ?: return
-            withView { view -> view.unlock(epg.isLocked) {
+            withView { unlock(epg.isLocked) {
                 if (carousel.carouselType == CarouselType.LastViewed) {
                     // Points at the same object as epg, which was already checked for null above.
                     val itemEpg = item.epg!!
@@ -347,7 +347,7 @@ class DashboardPresenter :
         } else if (item.type == CarouselItem.Companion.TYPE.SHOW) {
             parent?.navigateToDetailByShowId(item.id)
         } else if (item.type == CarouselItem.Companion.TYPE.PERIODIC_RECORD) {
-            withView { view -> view.unlock(item.isLocked) {
+            withView { unlock(item.isLocked) {
                 // The record is looked up by the item id, and navigation uses its showId, not the
                 // item id.
                 periodicRepo.getPeriodicRecordById(item.id).subscribeSafe { record ->

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
+import com.google.android.material.snackbar.Snackbar
 import io.reactivex.disposables.Disposable
 import nucleus5.factory.RequiresPresenter
 import tv.melnolia.android.R
@@ -15,7 +16,7 @@ import tv.melnolia.android.databinding.FragmentDetailBinding
 import tv.melnolia.android.presentation.model.DetailMode
 import tv.melnolia.android.ui.base.BaseFragment
 import tv.melnolia.android.util.retain
-import tv.melnolia.android.util.youtubeId
+import tv.melnolia.android.util.getYoutubeId
 
 @RequiresPresenter(DetailPresenter::class)
 class DetailFragment : BaseFragment<DetailPresenter, FragmentDetailBinding>(), AutoCloseable {
@@ -79,7 +80,7 @@ class DetailFragment : BaseFragment<DetailPresenter, FragmentDetailBinding>(), A
         val iState = presenter?.viewModel?.detailState?.get()
         // A null state or visible buttons keeps the full height; only an explicit false also
         // subtracts the episodes block and its margins.
-        if (iState?.isActionButtonsVisible() == false) {
+        if (iState?.isActionButtonsVisible == false) {
              // if buttons not visible
             (height - llEpisodesSimilar.measuredHeight -
                     ((llEpisodesSimilar.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) -
@@ -98,6 +99,27 @@ class DetailFragment : BaseFragment<DetailPresenter, FragmentDetailBinding>(), A
         }
     }
 
+    fun scrollToTop() {
+        binding.detailNestedScrollView.scrollTo(0, 0)
+    }
+
+    /**
+     * The arrow at the bottom of the top part scrolls down to the about section below it.
+     */
+    fun onBottomArrowClick() {
+        binding.run {
+            detailNestedScrollView.smoothScrollTo(0, llDetailBottomAbout.top)
+        }
+    }
+
+    fun showError(message: String) {
+        snackbar(message, Snackbar.LENGTH_LONG)
+    }
+
+    fun openTrailer(trailerUrl: String) {
+        openVideo(trailerUrl)
+    }
+
     override fun onReinstated() {
         context ?: return
         // Without a stored mode there is nothing to reload, so the presenter is left untouched.
@@ -114,7 +136,7 @@ class DetailFragment : BaseFragment<DetailPresenter, FragmentDetailBinding>(), A
     }
 
     fun openVideo(trailerUrl: String) {
-        val youtubeId = trailerUrl.youtubeId
+        val youtubeId = trailerUrl.getYoutubeId()
         if (null == youtubeId) {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(trailerUrl)))
         } else {

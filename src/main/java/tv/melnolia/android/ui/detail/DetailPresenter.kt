@@ -57,7 +57,7 @@ class DetailPresenter : BasePresenter<DetailFragment, Coordinator,
      */
     val recordManager: RecordManager by lazy {
         RecordManager(recordedRepository, model, rxBus, context.resources) { message ->
-            withView { it.showError(message) }
+            withView { message(this) }
         }
     }
 
@@ -68,7 +68,7 @@ class DetailPresenter : BasePresenter<DetailFragment, Coordinator,
             rxBus,
             context.resources
         ) { message ->
-            withView { it.showError(message) }
+            withView { message(this) }
         }
     }
 
@@ -119,7 +119,7 @@ class DetailPresenter : BasePresenter<DetailFragment, Coordinator,
         localDisposables.addAll(
             rxBus.register(FavoriteUpdateEvent::class).subscribeSafe { event ->
                 if (event.wasError) {
-                    event.errorMessage?.let { message -> withView { it.showError(message) } }
+                    event.errorMessage?.let { message -> withView { showError(message) } }
                 } else {
                     // Mutates the current epg in place, even when the event's show differs from
                     // the one displayed.
@@ -176,7 +176,7 @@ class DetailPresenter : BasePresenter<DetailFragment, Coordinator,
     }
 
     override fun onBackClicked() {
-        withView { it.requireActivity().onBackPressed() }
+        withView { requireActivity().onBackPressed() }
     }
 
     override fun updatePlayerIfPlayingLive(it: Channel) { }
@@ -194,7 +194,7 @@ class DetailPresenter : BasePresenter<DetailFragment, Coordinator,
         this.mode = mode
         facade = detailFacadeFactory.getInstance(mode)
 
-        withView { it.scrollToTop() }
+        withView { scrollToTop() }
 
         // Attributes and states load independently: a failure of the attributes marks loading as
         // failed, while the first state marks it loaded.
@@ -236,7 +236,7 @@ class DetailPresenter : BasePresenter<DetailFragment, Coordinator,
     }
 
     fun onBottomArrowClick() {
-        withView { it.onBottomArrowClick() }
+        withView { onBottomArrowClick() }
     }
 
     fun onActionPlayClick() {
@@ -262,7 +262,7 @@ class DetailPresenter : BasePresenter<DetailFragment, Coordinator,
     fun onTrailerClicked() {
         val url = viewModel.detailDisplayAttributes.get()?.trailerUrl ?: return
 
-        withView { it.openTrailer(url) }
+        withView { openTrailer(url) }
     }
 
     override fun onTagClick(id: Long) {

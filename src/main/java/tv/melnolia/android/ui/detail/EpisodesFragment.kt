@@ -50,6 +50,9 @@ class EpisodesFragment
             llEpisodesOnlyPlayable.x = cbOnlyPlayable.getViewWidthWithMargins()
         }
 
+        cbOnlyPlayable.isChecked = presenter.viewModel.onlyPlayable.get()
+        cbOnlyPlayable.setOnCheckedChangeListener { _, isChecked -> presenter.viewModel.onlyPlayable.set(isChecked) }
+
         episodesList.addOnScrollListener { recyclerView, _, _ ->
             presenter?.onEpisodesListScrolledToIndex(episodesList.findFirstVisibleChildPosition())
         }

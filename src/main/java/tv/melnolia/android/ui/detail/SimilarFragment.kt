@@ -21,12 +21,12 @@ class SimilarFragment : TitledFragment<SimilarPresenter, FragmentSimilarBinding>
 
     override fun onCreateLayout() = R.layout.fragment_similar
 
-    override fun initialize(binding: FragmentSimilarBinding) {
+    override fun FragmentSimilarBinding.initialize() {
         collectSimilar()
     }
 
     private fun collectSimilar() {
-        val adapter = GenericAdapter(viewLifecycleOwner, binder(presenter))
+        val adapter = GenericAdapter(viewLifecycleOwner, presenter.binder())
         binding.similarList.adapter = adapter
 
         // Each emission of the state flow replaces the whole list; a reset shows as an empty list.

@@ -28,6 +28,7 @@ import tv.melnolia.common.util.toPx
 import tv.melnolia.common.view.epg.EpgMultiAdapter
 import tv.melnolia.common.view.epg.EpgView
 import tv.melnolia.common.view.epg.OverscrollDirection
+import tv.melnolia.common.view.epg.top
 import kotlin.math.max
 import kotlin.math.roundToInt
 
@@ -35,6 +36,8 @@ import kotlin.math.roundToInt
 class ObsoleteEpgFragment : BaseFragment<ObsoleteEpgPresenter, FragmentEpgObsoleteBinding>() {
 
     override val FIREBASE_SCREEN_NAME = "epg"
+
+    override fun onCreateLayout() = R.layout.fragment_epg_obsolete
 
     @Inject
     lateinit var epgRepo: EpgRepository
@@ -57,7 +60,10 @@ class ObsoleteEpgFragment : BaseFragment<ObsoleteEpgPresenter, FragmentEpgObsole
 
     private val calendarManager by lazy { CalendarManager(presenter, config) }
 
-    override fun initialize(binding: FragmentEpgObsoleteBinding) {
+    override fun FragmentEpgObsoleteBinding.initialize() = initialize(this)
+
+    @JvmName("initializeWith")
+    private fun initialize(binding: FragmentEpgObsoleteBinding) {
         val presenter = presenter
         this.binding.epgCalendarScrollview.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -214,13 +220,13 @@ class ObsoleteEpgFragment : BaseFragment<ObsoleteEpgPresenter, FragmentEpgObsole
     }
 
     fun FragmentEpgObsoleteBinding.openDetail(gLine: Int, gItem: Int) {
-        val viewModel = presenter.viewModel
+        val viewModel = this@ObsoleteEpgFragment.presenter.viewModel
         // While a detail is open or animating, tapping another item only switches the pager page,
         // and tapping the same item closes the detail. A second open animation never starts.
         if (openedLine >= 0 || openDetailAnimationInProgress || closeDetailAnimationInProgress) {
-            if (viewModel.currentItem.get() != gItem) {
+            if (viewModel.currentItem.get() != gItem + 1) {
                 if (!isTablet()) {
-                    viewModel.currentItem.set(gItem)
+                    viewModel.currentItem.set(gItem + 1)
                 }
             } else {
                 closeDetail()
@@ -285,7 +291,8 @@ class ObsoleteEpgFragment : BaseFragment<ObsoleteEpgPresenter, FragmentEpgObsole
         // The overlay alpha goes from 0 to 1 as the pager height grows to pagerHeight.
         KValueAnimator.of(0, if (isTablet()) 0 else pagerHeight).listener {
             setDetailContainerHeight(it)
-            val shift = max(0, it - (line.height or { 0 }))
+            val shift = max(0, it - or(line.height) { 0 })
+            epgView.setLineShift(shift)
             epgDetailOverlay.alpha = it.toFloat() / pagerHeight
         }.toSet().duration(200).listener(onEnd = { _, _ ->
             if (!isTablet()) {
@@ -336,7 +343,7 @@ class ObsoleteEpgFragment : BaseFragment<ObsoleteEpgPresenter, FragmentEpgObsole
 
             epgDetailOverlay.alpha = it.toFloat() / pagerHeight
         }.toSet().duration(200).listener(onEnd = { _, _ ->
-            presenter.viewModel.isDetailVisible.set(false)
+            this@ObsoleteEpgFragment.presenter.viewModel.isDetailVisible.set(false)
             openedLine = -1
             closeDetailAnimationInProgress = false
 

@@ -63,7 +63,7 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
          * Seeded from the current lock state. The callback registered in onCreate keeps it in sync
          * afterwards.
          */
-        val isAppUnlocked = MutableStateFlow(isUnlocked().get())
+        val isAppUnlocked = MutableStateFlow(isUnlocked.get())
         val isLoading = MutableStateFlow(true)
 
         @get:Bindable
@@ -94,10 +94,9 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
                 update()
             }
         })
-        // Recorded changes reload the periodic recordings grid (type 7). The plain recorded grid
-        // (type 5) reloads only through a sync event.
+        // Recorded changes reload the recorded grid (type 5).
         attach(rxBus.register(RecordedUpdateEvent::class).subscribeSafe {
-            if (type == 7) {
+            if (type == 5) {
                 update()
             }
         })
@@ -115,7 +114,7 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
         })
 
         // Mirrors the observable lock flag into the flow the view collects.
-        isUnlocked().addOnPropertyChangedCallback { observableBoolean: ObservableBoolean ->
+        isUnlocked.addOnPropertyChangedCallback { observableBoolean: ObservableBoolean ->
             (viewModel as ViewModel).isAppUnlocked.value = observableBoolean.get()
         }
     }
@@ -211,7 +210,7 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
 
     override fun onItemClicked(item: GridItemChannel) {
         withView {
-            unlock(item.isLocked()) {
+            unlock(item.isLocked) {
                 // Periodic recordings and favorites open detail by show id. An item with no show
                 // id does nothing.
                 if (type == 7

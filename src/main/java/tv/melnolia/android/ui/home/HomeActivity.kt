@@ -122,7 +122,7 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
         if (!isInPipModeInternal()) {
             // Outside picture-in-picture, fullscreen is dropped in portrait, when the player is
             // hidden, or when the video is small.
-            if (!Config.isLandscape || Config.isLandscape && (!presenter.getViewModel().isPlayerVisible().get() || presenter.isPlayerVisible().get() && presenter.getViewModel().isVideoSmall().get())) {
+            if (!Config.isLandscape || Config.isLandscape && (!presenter.viewModel.isPlayerVisible().get() || presenter.isPlayerVisible.get() && presenter.viewModel.isVideoSmall().get())) {
                 fullscreen = false
             }
         }
@@ -207,13 +207,13 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
             override fun onTabTransaction(fragment: Fragment?, index: Int) {
                 // Each tab switch resets the view model flags to match the new fragment and shows
                 // the toolbar with the video made smaller.
-                presenter.getViewModel().isDetail().set(fragment is DetailFragment || fragment is DetailTabletFragment)
-                presenter.getViewModel().isGenre().set(fragment is GridFragment)
-                presenter.getViewModel().isSearch().set(fragment is SearchFragment)
-                presenter.getViewModel().isRecording().set(fragment is RecordingFragment || fragment is RecordingTabletFragment)
-                presenter.getViewModel().isEpg().set(fragment is ObsoleteEpgFragment)
-                presenter.getViewModel().isSimilar().set(fragment is SimilarFragment)
-                presenter.getViewModel().isEpisodes().set(fragment is EpisodesFragment)
+                presenter.viewModel.isDetail().set(fragment is DetailFragment || fragment is DetailTabletFragment)
+                presenter.viewModel.isGenre().set(fragment is GridFragment)
+                presenter.viewModel.isSearch().set(fragment is SearchFragment)
+                presenter.viewModel.isRecording().set(fragment is RecordingFragment || fragment is RecordingTabletFragment)
+                presenter.viewModel.isEpg().set(fragment is ObsoleteEpgFragment)
+                presenter.viewModel.isSimilar().set(fragment is SimilarFragment)
+                presenter.viewModel.isEpisodes().set(fragment is EpisodesFragment)
 
                 showToolbarAndMakeVideoSmaller()
             }
@@ -236,7 +236,7 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
             getCurrentFragment()?.onReinstated()
         }
 
-        presenter.getViewModel().isPortrait().set(isPortrait(this))
+        presenter.viewModel.isPortrait().set(isPortrait())
 
         // Reading the lazy property here takes the snapshot of the initial constraint layout
         // before any fullscreen change alters it.
@@ -310,17 +310,17 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
         // before the switch.
         if (controller.currentStackIndex == 5 || controller.currentStackIndex == 7) {
             tryCloseCurrentFragmentByAutoclosable()
-            val tementMoveTo = pop(presenter.getViewModel().lastTab)
+            val tementMoveTo = pop(presenter.viewModel.lastTab)
             controller.switchTab(tementMoveTo)
 
         } else if (controller.currentStackIndex == 6 || controller.currentStackIndex == 4 || controller.currentStackIndex == 8 || controller.currentStackIndex == 9) {
             tryCloseCurrentFragmentByAutoclosable()
-            val tementMoveTo = pop(presenter.getViewModel().lastTab)
+            val tementMoveTo = pop(presenter.viewModel.lastTab)
             controller.switchTab(tementMoveTo)
 
         } else {
             // On a root tab, back first closes a visible player and only then leaves the activity.
-            if (presenter.getViewModel().isPlayerVisible().get()) {
+            if (presenter.viewModel.isPlayerVisible().get()) {
                 presenter.closePlayer()
             } else {
                 super.onBackPressed()
@@ -339,12 +339,12 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
-        presenter.getViewModel().isPortrait().set(isPortrait(newConfig))
+        presenter.viewModel.isPortrait().set(newConfig.isPortrait())
 
         getCurrentFragment()?.onReinstated()
 
         // Rotating to landscape goes fullscreen unless the radio is playing.
-        setFullscreen(!isPortrait(this) && !presenter.isRadioPlaying().get())
+        setFullscreen(!isPortrait() && !presenter.isRadioPlaying.get())
 
         presenter.postNewConfiguration(newConfig)
 
@@ -353,7 +353,7 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
         // keep the toolbar at its static height
 
         /* In landscape on the EPG, the app bar is collapsed */
-        if (!isPortrait(newConfig) && presenter.getViewModel().isEpg().get()) {
+        if (!newConfig.isPortrait() && presenter.viewModel.isEpg().get()) {
             binding.appBarLayout.setExpanded(false, true)
         }
     }
@@ -363,32 +363,32 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
     /* the current tab index is pushed to lastTab so back navigation can return to it */
 
     fun navigateToDashboard() {
-        presenter.isExpanded().set(false)
+        presenter.isExpanded.set(false)
 
 
         controller.switchTab(0)
     }
 
     fun navigateToLive() {
-        presenter.isExpanded().set(false)
+        presenter.isExpanded.set(false)
 
 
         controller.switchTab(1)
     }
 
     fun navigateToEpg() {
-        presenter.isExpanded().set(false)
+        presenter.isExpanded.set(false)
 
 
         controller.switchTab(2)
     }
 
     fun navigateToRecording() {
-        presenter.isExpanded().set(false)
+        presenter.isExpanded.set(false)
 
 
         // Tablets use recording tab 10 and phones use tab 3.
-        if (isTablet(this)) {
+        if (isTablet()) {
             controller.switchTab(10)
             (controller.currentFrag as? RecordingTabletFragment)?.update()
         } else {
@@ -400,13 +400,13 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
     }
 
     fun navigateToSearch() {
-        presenter.isExpanded().set(false)
+        presenter.isExpanded.set(false)
 
 
         // Opening search while already on it only refocuses the field. Otherwise the origin tab is
         // pushed and the search stack is cleared.
         if (controller.currentStackIndex != 4) {
-            presenter.getViewModel().lastTab.add(controller.currentStackIndex)
+            presenter.viewModel.lastTab.add(controller.currentStackIndex)
             controller.switchTab(4)
             controller.clearStack()
         }
@@ -437,13 +437,13 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
     }
 
     private fun navigateToDetailCommon(detailMode: DetailMode) {
-        presenter.isExpanded().set(false)
+        presenter.isExpanded.set(false)
 
 
-        if (isTablet(this)) {
+        if (isTablet()) {
             /* First time opened -> save last tab to memory so we know where to return after finish */
             if (controller.currentStackIndex != 7) {
-                presenter.getViewModel().lastTab.add(controller.currentStackIndex)
+                presenter.viewModel.lastTab.add(controller.currentStackIndex)
                 controller.switchTab(7)
                 (getCurrentFragment() as? DetailTabletFragment)?.updateWith(detailMode)
             } else {
@@ -455,9 +455,9 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
 
                 /* Coming from similar or episodes, their saved tab is dropped instead of stacking another */
                 if (controller.currentStackIndex == 8 || controller.currentStackIndex == 9) {
-                    pop(presenter.getViewModel().lastTab)
+                    pop(presenter.viewModel.lastTab)
                 } else {
-                    presenter.getViewModel().lastTab.add(controller.currentStackIndex)
+                    presenter.viewModel.lastTab.add(controller.currentStackIndex)
                 }
 
                 controller.switchTab(5)
@@ -477,13 +477,13 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
     }
 
     private fun navigateToSimilar(id: Long, type: SimilarFragment.Companion.TYPE) {
-        presenter.isExpanded().set(false)
+        presenter.isExpanded.set(false)
 
 
         // The origin tab is pushed only when arriving from another tab, so repeated calls just
         // update the list.
         if (controller.currentStackIndex != 8) {
-            presenter.getViewModel().lastTab.add(controller.currentStackIndex)
+            presenter.viewModel.lastTab.add(controller.currentStackIndex)
             controller.switchTab(8)
             (getCurrentFragment() as? SimilarFragment)?.update(id, type)
         } else {
@@ -510,11 +510,11 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
     }
 
     private fun navigateToEpisodes(id: Long, type: EpisodesFragment.Companion.TYPE) {
-        presenter.isExpanded().set(false)
+        presenter.isExpanded.set(false)
 
 
         if (controller.currentStackIndex != 9) {
-            presenter.getViewModel().lastTab.add(controller.currentStackIndex)
+            presenter.viewModel.lastTab.add(controller.currentStackIndex)
             controller.switchTab(9)
             (getCurrentFragment() as? EpisodesFragment)?.update(id, type)
         } else {
@@ -557,13 +557,13 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
     }
 
     private fun navigateToGrid(type: Int, id: Long = -1L, dashboardCarousel: DashboardCarousel? = null) {
-        presenter.isExpanded().set(false)
+        presenter.isExpanded.set(false)
 
 
         // Grid is tab 6. Its stack is cleared on entry, so back returns straight to the pushed
         // origin tab.
         if (controller.currentStackIndex != 6) {
-            presenter.getViewModel().lastTab.add(controller.currentStackIndex)
+            presenter.viewModel.lastTab.add(controller.currentStackIndex)
             controller.switchTab(6)
             controller.clearStack()
             (getCurrentFragment() as? GridFragment)?.update(type, id, dashboardCarousel)
@@ -593,7 +593,7 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
     override fun onResume() {
         super.onResume()
         // Each resume applies fullscreen in landscape, subject to the checks in setFullscreen.
-        setFullscreen(!isPortrait(this))
+        setFullscreen(!isPortrait())
     }
 
     override fun onPause() {
@@ -612,9 +612,9 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
     override fun onMenuItemClicked(menuItemId: Int): Boolean {
         // Bottom menu clicks are ignored while search or detail is shown. The click is always
         // reported as handled.
-        if (presenter?.getViewModel()?.isSearch()?.get() == false) {
+        if (presenter?.viewModel?.isSearch()?.get() == false) {
 
-            if (presenter?.getViewModel()?.isDetail()?.get() == false) {
+            if (presenter?.viewModel?.isDetail()?.get() == false) {
                 when (menuItemId) {
                     1 -> navigateToDashboard()
                     2 -> navigateToLive()
@@ -652,7 +652,7 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
 
     /* Enter picture-in-picture when the user leaves while playing */
     override fun onUserLeaveHint() {
-        if(presenter.isPlaying().get()) {
+        if(presenter.isPlaying.get()) {
             goToPipMode()
         }
         super.onUserLeaveHint()
@@ -690,8 +690,7 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
         } else {
             presenter.isInPipMode().set(false)
 
-            isFullscreen()
-            isPortrait(this)
+            setFullscreen(!isPortrait())
         }
 
         // The state CREATED here means picture-in-picture ended with the activity stopped, which

@@ -11,7 +11,7 @@ import tv.melnolia.android.view.live.components.LiveItem
 import tv.melnolia.android.view.live.components.SkeletonLoader
 import tv.melnolia.common.model.entity.Channel
 
-private class ChannelListContent(
+internal class ChannelListContent(
     private val isLoading: Boolean,
     private val liveItems: State<SnapshotStateList<ChannelHolder>>,
     private val fragment: LiveFragment,
@@ -47,7 +47,7 @@ private class ChannelListContent(
                             // The index is stored before saveOrDelete so the presenter knows which
                             // row to refresh when recording changes; with no current EPG nothing
                             // is recorded.
-                            fragment.presenter.setRecordPositionToUpdate(index)
+                            fragment.presenter.recordPositionToUpdate = index
                             fragment.presenter.recordManager.saveOrDelete(epg.asRecorded())
                         }
                     },

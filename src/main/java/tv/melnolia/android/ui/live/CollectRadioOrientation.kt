@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collect
  * Emits the current orientation, then each change, into the shared state; this suspends until the
  * collecting coroutine is cancelled.
  */
-private suspend fun collectRadioOrientation(configuration: Configuration, orientation: MutableState<Int>) {
+internal suspend fun collectRadioOrientation(configuration: Configuration, orientation: MutableState<Int>) {
     snapshotFlow { configuration.orientation }
         .collect { value ->
             orientation.value = value

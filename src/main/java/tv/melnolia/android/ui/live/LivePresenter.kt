@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import tv.melnolia.android.R
 import tv.melnolia.android.presentation.adapter.title
 import tv.melnolia.android.ui.base.BasePresenter
+import tv.melnolia.android.ui.base.BaseViewType
 import tv.melnolia.android.ui.base.GridItemChannel
 import tv.melnolia.android.ui.base.GridPresenterInterface
 import tv.melnolia.android.ui.base.LoadingViewModel
@@ -26,6 +27,8 @@ import tv.melnolia.common.data.database.GroupChannelDao
 import tv.melnolia.common.data.repository.ChannelRepository
 import tv.melnolia.common.data.repository.epg.EpgRepository
 import tv.melnolia.common.model.entity.Channel
+import tv.melnolia.common.model.entity.Epg
+import tv.melnolia.common.model.entity.Recorded
 import tv.melnolia.common.model.rxbus.ChannelChangedEvent
 import tv.melnolia.common.model.rxbus.RecordedUpdateEvent
 import tv.melnolia.common.model.rxbus.SyncDayFinishedEvent
@@ -43,7 +46,7 @@ class LivePresenter : BasePresenter<LiveFragment, SyncedCoordinator, LivePresent
         val _itemsRadio = MutableStateFlow(emptyList<Channel>())
         val _scrollToPosition = MutableStateFlow(-1)
         val _query = MutableStateFlow("")
-        val isAppUnlocked = MutableStateFlow(isUnlocked().get())
+        val isAppUnlocked = MutableStateFlow(isUnlocked.get())
         val isTablet: Boolean = config.isTablet
         val openedChannel = MutableStateFlow<Channel?>(null)
         val isLoading = MutableStateFlow(true)
@@ -67,6 +70,21 @@ class LivePresenter : BasePresenter<LiveFragment, SyncedCoordinator, LivePresent
     val recordManager by lazy {
         RecordManager(recordedRepository, model, rxBus, context.resources) { positionChanged(it) }
             .updateCallback { tempId, realId -> recordUpdated(tempId, realId) }
+    }
+
+    // The record manager shows its confirmation, progress and error messages on this view.
+    private fun positionChanged(callback: (BaseViewType<*>) -> Unit) = withView { callback(this) }
+
+    // Marks the programme recorded (or no longer recorded) on the row whose record button was
+    // pressed, or else on the row that shows that programme now.
+    private fun recordUpdated(record: Recorded, epg: Epg?) {
+        val items = viewModel._items.value
+        val index = recordPositionToUpdate.takeIf { it in items.indices && items[it].channel.currentEpg?.id == record.id_broadcast }
+            ?: items.indexOfFirst { it.channel.currentEpg?.id == record.id_broadcast }
+        recordPositionToUpdate = -1
+        if (index < 0) return
+        items[index].channel.currentEpg?.isRecorded = !record.toDelete
+        items[index] = mapChannelToChannelHolder(items[index].channel)
     }
 
     override fun onCreateViewModel() = ViewModel()
@@ -98,7 +116,7 @@ class LivePresenter : BasePresenter<LiveFragment, SyncedCoordinator, LivePresent
                 if (it.isToday()) loadData()
             })
 
-        isUnlocked()
+        isUnlocked
             .addOnPropertyChangedCallback { viewModel.isAppUnlocked.value = it.get() }
 
     }
@@ -203,13 +221,13 @@ class LivePresenter : BasePresenter<LiveFragment, SyncedCoordinator, LivePresent
     fun mapChannelToChannelHolder(channel: Channel): ChannelHolder =
         with(channel.currentEpg) {
             ChannelHolder(
-                title = this?.title ?: "",
-                imageUrl = channel.logoUrl,
-                geo = this?.channelsSubtitle ?: "",
-                thumb = this?.currentThumbnail ?: "",
-                percentage = this?.runtimeProgress ?: 0,
-                ageRating = this?.rating,
-                recorded = this?.isRecorded ?: false,
+                channelTitle = this?.title ?: "",
+                logoUrl = channel.logoUrl,
+                channelSubtitle = this?.channelsSubtitle ?: "",
+                channelThumbnailUrl = this?.currentThumbnail ?: "",
+                runTimeProgress = this?.runtimeProgress ?: 0,
+                rating = this?.rating,
+                isRecorded = this?.isRecorded ?: false,
                 canRecord = this?.canRecord ?: false,
                 isLocked = this?.isLocked ?: false,
                 channel = channel,

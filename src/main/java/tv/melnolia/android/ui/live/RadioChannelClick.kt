@@ -2,7 +2,7 @@ package tv.melnolia.android.ui.live
 
 import tv.melnolia.common.model.entity.Channel
 
-private class RadioChannelClick(
+internal class RadioChannelClick(
     private val fragment: LiveFragment,
     private val item: Channel,
 ) : () -> Unit {

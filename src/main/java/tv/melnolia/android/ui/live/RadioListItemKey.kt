@@ -3,7 +3,7 @@ package tv.melnolia.android.ui.live
 /**
  * Same index-to-key adapter as for channels; an index beyond items throws.
  */
-private class RadioListItemKey<T>(
+internal class RadioListItemKey<T>(
     private val key: ((index: Int, item: T) -> Any),
     private val items: List<T>,
 ) : (Int) -> Any {

@@ -37,7 +37,7 @@ class PlayerFragment : BaseFragment<PlayerPresenter, FragmentPlayerBinding>() {
 
     override fun FragmentPlayerBinding.initialize() {
         executePendingBindings()
-        val videoControlView = binding.root.findViewById<View>(R.id.sliding_layout)
+        val videoControlView = binding.root.findViewById<View>(R.id.sliding_layout)!!
         // The controls layout is included without its own binding, so it is bound here by view;
         // the non-null assertion fails fast if sliding_layout is missing from the layout.
         controlsBinding = DataBindingUtil.bind<PlayerControlsBinding>(videoControlView)!!
@@ -134,7 +134,7 @@ class PlayerFragment : BaseFragment<PlayerPresenter, FragmentPlayerBinding>() {
     private fun reinitialize() {
         // Only a released player is rebuilt; rerunning initialize on a live player would attach it
         // twice and add a second item decoration to the bottom panel.
-        if (presenter.playerManager.isReleased()) {
+        if (presenter.playerManager.isReleased) {
             presenter.playerManager.initialize()
             // The binding must be re-initialized after the player manager, because initialize
             // attaches the player view to the freshly created player.
@@ -219,7 +219,7 @@ class PlayerFragment : BaseFragment<PlayerPresenter, FragmentPlayerBinding>() {
 
         // Radio keeps the 16:9 box even in landscape, while video in landscape drops the ratio so
         // it fills the screen.
-        if (isPortrait() || presenter.isRadioPlaying().get())
+        if (isPortrait() || presenter.isRadioPlaying.get())
             binding.player.editLapa<ConstraintLayout.LayoutParams> {
                 dimensionRatio = "16:9"
             }
@@ -249,11 +249,11 @@ class PlayerFragment : BaseFragment<PlayerPresenter, FragmentPlayerBinding>() {
                 isExpanded().set(true)
                 isFullscreen().set(true)
             }
-            if (presenter.isRadioPlaying().get()) {
+            if (presenter.isRadioPlaying.get()) {
                 binding.ivPlayerSmallClose.visibility = View.GONE
             }
             setVideoFull()
-        } else if (presenter.isRadioPlaying().get()) {
+        } else if (presenter.isRadioPlaying.get()) {
             binding.ivPlayerSmallClose.visibility = View.VISIBLE
         }
     }

@@ -79,7 +79,7 @@ interface PlayerInterface : PlayerBus {
     var isCasting: Boolean
     var isExpanded: Boolean
     var isFullscreen: Boolean
-    val isUnlocked: Boolean
+    fun isUnlocked(): Boolean
     /**
      * forceSend asks for the stats to be sent even when they would otherwise be skipped.
      */

@@ -14,7 +14,7 @@ import tv.melnolia.android.util.isPortrait
 import tv.melnolia.android.util.isTablet
 import tv.melnolia.android.view.base.GridItemDecoration
 import tv.melnolia.common.util.boundTo
-import tv.melnolia.common.util.bounds
+import tv.melnolia.common.util.getBounds
 import tv.melnolia.common.util.toPixels
 
 @RequiresPresenter(RecordingPresenter::class)
@@ -32,7 +32,7 @@ class RecordingFragment : BaseFragment<RecordingPresenter, FragmentRecordingBind
     private var mLastFirstVisibleItem = 0
 
     override fun FragmentRecordingBinding.initialize() {
-        if (isTablet) {
+        if (isTablet()) {
             setTabletLayoutManager()
             recordingList.addItemDecoration(
                 GridItemDecoration(context, resources.getDimensionPixelSize(R.dimen.toolbar_height))
@@ -62,7 +62,7 @@ class RecordingFragment : BaseFragment<RecordingPresenter, FragmentRecordingBind
     private fun setTabletLayoutManager() {
         context?.let {
             (binding as FragmentRecordingBinding).recordingList.layoutManager =
-                GridLayoutManager(it, if (isPortrait) 3 else 5)
+                GridLayoutManager(it, if (isPortrait()) 3 else 5)
         }
     }
 
@@ -72,15 +72,14 @@ class RecordingFragment : BaseFragment<RecordingPresenter, FragmentRecordingBind
         presenter.callbackRecording.onResume()
         presenter.callbackPeriodic.onResume()
         // Runs after both swipe callbacks are resumed, restoring the position saved in onPause.
-        scrollToPosition(presenter.lastRecordingVisiblePosition)
+        scrollToPosition(presenter.getLastRecordingVisiblePosition())
     }
 
     override fun onPause() {
         super.onPause()
         (binding as FragmentRecordingBinding).presenter?.saveLastRecordingVisiblePosition(
-            findFirstVisibleChildPosition(
-                (binding as FragmentRecordingBinding).recordingList
-            )
+            (binding as FragmentRecordingBinding).recordingList
+                .findFirstVisibleChildPosition()
         )
     }
 
@@ -91,7 +90,7 @@ class RecordingFragment : BaseFragment<RecordingPresenter, FragmentRecordingBind
         // The saved index is stepped back by one and clamped into the item index range, so a saved
         // 0 or a stale index past the end still gives a valid target, e.g. saved 4 scrolls to item
         // 3 at offset 0.
-        val scrollTo = (position - 1).boundTo((presenter.viewModel as RecordingPresenter.ViewModel).items.bounds)
+        val scrollTo = (position - 1).boundTo((presenter.viewModel as RecordingPresenter.ViewModel).items.getBounds())
         ((binding as FragmentRecordingBinding).recordingList.layoutManager as LinearLayoutManager)
             .scrollToPositionWithOffset(scrollTo, 0)
     }
@@ -111,7 +110,7 @@ class RecordingFragment : BaseFragment<RecordingPresenter, FragmentRecordingBind
 
         // The grid span depends on orientation, so a new layout manager is set after each
         // configuration change.
-        if (isTablet) {
+        if (isTablet()) {
             setTabletLayoutManager()
         }
     }

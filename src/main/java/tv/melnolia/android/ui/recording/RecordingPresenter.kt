@@ -82,7 +82,7 @@ class RecordingPresenter : BasePresenter<RecordingFragment, Coordinator, Recordi
         SwipeCallbackPeriodic(this, context)
     }
 
-    private val manager: RecordManager by lazy {
+    val manager: RecordManager by lazy {
         RecordManager(recordedRepository, model, rxBus, context.resources, RecordManagerRemoveCallback(this))
             .updateCallback(RecordManagerUpdateCallback(this))
     }
@@ -116,11 +116,11 @@ class RecordingPresenter : BasePresenter<RecordingFragment, Coordinator, Recordi
 
         attach(rxBus.register(SyncFinishedEvent::class).subscribeSafe { result ->
             if (result.type == Synchronization.RET_SYNC_SUCCESS) {
-                // Recorded changes take priority: if both changed, only the recorded list is
-                // reloaded here, not the periodic one.
+                // Each list that changed is reloaded.
                 if (result.hasRecordedChanged) {
                     updateRecords()
-                } else if (result.hasPeriodicRecordingsChanged) {
+                }
+                if (result.hasPeriodicRecordingsChanged) {
                     updatePeriodicRecords()
                 }
             }
@@ -361,10 +361,10 @@ class RecordingPresenter : BasePresenter<RecordingFragment, Coordinator, Recordi
          * Whole hours only; 150 minutes gives 2.
          */
         val availableHours: Long
-            get() = TimeUnit.MINUTES.toHours(config.pvrTotalMinutes)
+            get() = TimeUnit.MINUTES.toHours(config.pvrTotalMinutes.toLong())
 
         val availableMinutes: Long
-            get() = config.pvrTotalMinutes
+            get() = config.pvrTotalMinutes.toLong()
 
         val usedMinutesSum: Long
         @Bindable get() = TimeUnit.MILLISECONDS.toMinutes(sumMillis)
@@ -419,18 +419,18 @@ class RecordingPresenter : BasePresenter<RecordingFragment, Coordinator, Recordi
             .flattenAsFlowable { it }
             .toList()
             .map {
-                // The sum is kept in an Int, so each length and the running total wrap past
-                // Int.MAX_VALUE milliseconds, about 596 hours, before being widened to Long.
-                var sumMil = 0
+                // The sum is kept in a Long, like each length.
+                var sumMil = 0L
                 it.forEach {
-                    sumMil += it.lengthMillis.toInt()
+                    sumMil += it.lengthMillis
                 }
-                sumMil.toLong()
+                sumMil
             }
             .subscribeSafe {
                 viewModel.sumMillis = it
                 // sumMillis is a plain field, so every bindable derived from it must be notified
-                // by hand here; usedMinutesSum is not among them.
+                // by hand here.
+                viewModel.notifyPropertyChanged(BR.usedMinutesSum)
                 viewModel.notifyPropertyChanged(BR.usedHours)
                 viewModel.notifyPropertyChanged(BR.usedMinutes)
                 viewModel.notifyPropertyChanged(BR.remainingCapacity)

@@ -101,7 +101,7 @@ class SearchPresenter : BasePresenter<SearchFragment, Coordinator, SearchPresent
         val observable = searchRepo.getSearch(
                 viewModel.onlyToPlay.get(),
                 query,
-                isUnlocked().get()
+                isUnlocked.get()
         ).flattenAsFlowable { it }
 
         if (config.isTablet) {

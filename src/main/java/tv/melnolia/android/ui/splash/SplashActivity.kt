@@ -21,11 +21,7 @@ class SplashActivity : BaseActivity<SplashScreenPresenter, ActivitySplashBinding
     /**
      * Stays null, so this screen reports no analytics screen name.
      */
-    private var FIREBASE_SCREEN_NAME: String? = null
-
-    override fun getFIREBASE_SCREEN_NAME(): String? {
-        return FIREBASE_SCREEN_NAME
-    }
+    override val FIREBASE_SCREEN_NAME: String? = null
 
     companion object {
         const val ERROR_MESSAGE_EXTRA = "error_message_extra"

@@ -23,11 +23,7 @@ class UnlockActivity : BaseActivity<UnlockScreenPresenter, ActivityUnlockBinding
     /**
      * Analytics screen name reported for the PIN entry screen.
      */
-    private val FIREBASE_SCREEN_NAME = "channel_lock"
-
-    override fun getFIREBASE_SCREEN_NAME(): String {
-        return FIREBASE_SCREEN_NAME
-    }
+    override val FIREBASE_SCREEN_NAME = "channel_lock"
 
     companion object {
         fun start(activity: AppCompatActivity) {

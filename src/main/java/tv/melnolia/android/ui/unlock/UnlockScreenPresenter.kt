@@ -35,18 +35,18 @@ class UnlockScreenPresenter : BasePresenter<UnlockActivity, Any, UnlockScreenPre
             // p1 has no else branch, so clearing the first field leaves the other fields
             // unchanged.
             if (!it.get().isNullOrEmpty() && it.get()!!.length == 1)
-                withView { activity -> activity.binding.etPin2.requestFocus() }
+                withView { binding.etPin2.requestFocus() }
         }
 
         viewModel.p2.addOnPropertyChangedCallback {
             if (!it.get().isNullOrEmpty() && it.get()!!.length == 1)
-                withView { activity -> activity.binding.etPin3.requestFocus() }
+                withView { binding.etPin3.requestFocus() }
             else deleteEtAndFocusFirst()
         }
 
         viewModel.p3.addOnPropertyChangedCallback {
             if (!it.get().isNullOrEmpty() && it.get()!!.length == 1)
-                withView { activity -> activity.binding.etPin4.requestFocus() }
+                withView { binding.etPin4.requestFocus() }
             else deleteEtAndFocusFirst()
         }
 
@@ -68,7 +68,7 @@ class UnlockScreenPresenter : BasePresenter<UnlockActivity, Any, UnlockScreenPre
         viewModel.p2.set("")
         viewModel.p3.set("")
         viewModel.p4.set("")
-        withView { activity -> activity.binding.etPin1.requestFocus() }
+        withView { binding.etPin1.requestFocus() }
     }
 
     private fun checkPin() {
@@ -79,14 +79,14 @@ class UnlockScreenPresenter : BasePresenter<UnlockActivity, Any, UnlockScreenPre
         // four fields for a new attempt.
         settings.isPinCorrect(pin).subscribeSafe(onError = {
             withView {
-                it.failureDialog(R.string.checking_pin_failed)
+                failureDialog(R.string.checking_pin_failed)
                 deleteEtAndFocusFirst()
             }
         }) {
             withView {
                 // Success returns PIN_OK to the activity that started this screen and closes it.
-                it.setResult(BaseActivity.PIN_OK)
-                it.finish()
+                setResult(BaseActivity.PIN_OK)
+                finish()
             }
         }
 

@@ -74,12 +74,11 @@ class CalendarManager(private val listener: CalendarManagerListener, private val
             add(Calendar.HOUR_OF_DAY, frontDepth)
         }
 
-        // selectedDay builds a new Calendar on each read, so these changes never reach
-        // listener.selectedDay.
-        if (selectedDay.before(startCal)) {
-            selectedDay.timeInMillis = startCal.timeInMillis
-
-            selectedDay.dayStart()
+        // A selection older than the window moves to its first day, stored as the dates below
+        // are (day start plus two hours); -1 (nothing selected yet) is left for today.
+        if (listener.selectedDay != -1L && selectedDay.before(startCal)) {
+            listener.selectedDay = (startCal.clone() as Calendar).dayStart()
+                .apply { add(Calendar.HOUR_OF_DAY, 2) }.timeInMillis
         }
 
         var todayIndex = 0

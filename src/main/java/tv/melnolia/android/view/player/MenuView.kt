@@ -228,9 +228,9 @@ class MenuView : LinearLayout {
             val view = inflater.inflate(R.layout.item_osd_menu, null)
             this.addView(view)
 
-            val titleView = view.findViewById<TextView>(R.id.tv_osd_menu_title)
-            val subtitleView = view.findViewById<TextView>(R.id.tv_osd_menu_subtitle)
-            val selectedIcon = view.findViewById<AppCompatImageView>(R.id.iv_selected_osd_menu)
+            val titleView = view.findViewById<TextView>(R.id.tv_osd_menu_title)!!
+            val subtitleView = view.findViewById<TextView>(R.id.tv_osd_menu_subtitle)!!
+            val selectedIcon = view.findViewById<AppCompatImageView>(R.id.iv_selected_osd_menu)!!
             titleView.text = item.title
             subtitleView.text = item.subtitle
 
@@ -389,11 +389,11 @@ class MenuView : LinearLayout {
      */
     fun setTracksAndSelection(tracks: Tracks, selectionParameters: TrackSelectionParameters) {
         this.selectedSubtitleIndex = -1
+        this.selectedVideoIndex = -1
+        this.selectedAudioIndex = -1
         this.audioValues = mutableListOf()
         this.videoValues = mutableListOf()
         this.subtitleValues = mutableListOf()
-        // Only the subtitle index is reset here. The video and audio indices keep their old values
-        // until a selected track replaces them.
         if (tracks.isEmpty) return
 
         for (SUPPORTED_TRACK_TYPE in SUPPORTED_TRACK_TYPES) {
@@ -447,7 +447,7 @@ class MenuView : LinearLayout {
             for (group in groups) {
                 for (i in 0 until group.length) {
                     val trackInfo = TrackInfo(group, i)
-                    val language = trackInfo.format.language
+                    val language = trackInfo.getFormat().language
 
                     if (menuGroupValueType == TYPE_SUBTITLE_VALUE && trackInfo.trackGroup?.mediaTrackGroup?.id == "main:muxed:2") continue
                     val isSelected = group.isTrackSelected(i) && !isAutoEnabled
@@ -455,7 +455,7 @@ class MenuView : LinearLayout {
                     menuValues.add(
                         OsdMenuItem(
                             menuGroupValueType,
-                            getTrackName(trackInfo.format, SUPPORTED_TRACK_TYPE) ?: "",
+                            getTrackName(trackInfo.getFormat(), SUPPORTED_TRACK_TYPE) ?: "",
                             "",
                             isSelectable = true,
                             isSelected = isSelected,

@@ -173,7 +173,7 @@ class PlayerBottomPanelHelperImpl(private val parent: PlayerBottomPanelListener)
     override fun onSizeChanged(xNew: Int, yNew: Int) {
         val itemWidth = view.root.context.resources.getDimensionPixelSize(R.dimen.bottom_item_width)
         // set offset so that the scroll position is center of recyclerview
-        centerItemOffset = yNew / 2 - itemWidth / 2
+        centerItemOffset = xNew / 2 - itemWidth / 2
     }
 
     override fun onChannelChanged(channel: Channel?) {

@@ -46,14 +46,13 @@ class PlayerMaxConcurrentStreamUIHelperImpl(
 
     override fun setMaxConcurrentStreamModeCount(maxConcurrentStreamCount: Int) {
         this.maxConcurrentStreamCount = maxConcurrentStreamCount
-        // Starts the countdown clock. A new retry delay alone does not reset it, so it is measured
-        // from the last count update.
-        this.lastNextUpdateTimeSetTimestamp = (System.currentTimeMillis()/1000).toInt()
         refreshUIMaxConcurrentStreamCountText()
     }
 
     override fun setMaxConcurrentStreamModeNextUpdateAfterSeconds(nextUpdateAfterSeconds: Long) {
         this.nextUpdateAfterSeconds = nextUpdateAfterSeconds
+        // Starts the countdown clock: the delay counts from when it was set.
+        this.lastNextUpdateTimeSetTimestamp = (System.currentTimeMillis()/1000).toInt()
         refreshUIUpdateAfterSecondsText()
     }
 

@@ -334,8 +334,8 @@ class PlayerUIManagerImpl(private val playerViewBinding: PlayerControlsBinding,
     }
 
     /**
-     * Fullscreen is requested with true both when the controller hides and when it shows. Only the
-     * collapsed panel's visibility differs between the two.
+     * Fullscreen is requested when the controller hides and dropped when it shows, together with
+     * the collapsed panel's visibility.
      */
     override fun onControllerHidden() {
         osdView.hideCollapsedPanel()
@@ -344,7 +344,7 @@ class PlayerUIManagerImpl(private val playerViewBinding: PlayerControlsBinding,
 
     override fun onControllerShown() {
         osdView.showCollapsedPanel()
-        parent.setFullscreen( true)
+        parent.setFullscreen(false)
     }
     /* Double click arrows helper */
     override fun onDoubleClickArrowSingleClick() {

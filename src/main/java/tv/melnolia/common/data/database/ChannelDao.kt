@@ -24,7 +24,7 @@ interface ChannelDao : BaseDao<Channel> {
     fun getChannelById(channel_id: Long): Channel?
 
     @Query("SELECT * FROM Channel WHERE _id = :channel_id")
-    fun getMaybeChannelById(channel_id: Long): Maybe<Channel?>
+    fun getMaybeChannelById(channel_id: Long): Maybe<Channel>
 
     @Query("SELECT * FROM Channel WHERE _id = :id LIMIT 1")
     fun getFirstChannelByIdSynchronized(id: Long): Channel?
@@ -48,7 +48,7 @@ interface ChannelDao : BaseDao<Channel> {
     fun getDistinctEpgIdsWithCatchupLength(catchup_length: Int): Maybe<List<IdEpg>>
     
     @Query("SELECT * FROM Channel WHERE id_epg = :epg_id LIMIT 1")
-    fun getFirstChannelWithEpgId(epg_id: Long): Maybe<Channel?>
+    fun getFirstChannelWithEpgId(epg_id: Long): Maybe<Channel>
 
     @Query("SELECT * FROM Channel WHERE id_epg = :epg_id LIMIT 1")
     fun getFirstChannelWithEpgIdSynchronized(epg_id: Long): Channel?

@@ -15,6 +15,7 @@ import kotlin.time.Duration.Companion.minutes
 import tv.melnolia.common.data.database.RecordedDao
 import tv.melnolia.common.data.network.ApiServices
 import tv.melnolia.common.data.repository.ChannelRepository
+import tv.melnolia.common.data.repository.RecentlyWatchedRepository
 import tv.melnolia.common.data.repository.epg.EpgRepository
 import tv.melnolia.common.model.entity.Channel
 import tv.melnolia.common.model.entity.RecentlyWatched
@@ -35,7 +36,7 @@ class RecentlyWatchedCache @Inject constructor(
     private val epgRepo: Lazy<EpgRepository>,
     private val channelRepo: ChannelRepository,
     private val recordedDao: RecordedDao,
-) {
+) : RecentlyWatchedRepository {
 
     /**
      * All intervals are in whole seconds to match the nowUnix arithmetic in update().
@@ -275,7 +276,7 @@ class RecentlyWatchedCache @Inject constructor(
     /**
      * Get recently watched info for specific broadcast by id
      */
-    fun getRecentlyWatchedByBroadcastId(id: Long): RecentlyWatched? {
+    override fun getRecentlyWatchedByBroadcastId(id: Long): RecentlyWatched? {
         val strBroadcastId = id.toString()
         // Now-watching data wins over recent broadcasts for the same id.
         return recentlyWatchedNowWatching?.get(strBroadcastId) ?: recentlyWatchedBroadcasts?.get(strBroadcastId)
@@ -284,7 +285,7 @@ class RecentlyWatchedCache @Inject constructor(
     /**
      * Get sorted channels list for dashboard
      */
-    fun getRecentlyWatchedForDashboard(limit: Int = 30): List<Channel> {
+    override fun getRecentlyWatchedForDashboard(limit: Int): List<Channel> {
         // The sublist is a live view of the backing list, so a later rebuild changes what callers
         // hold.
         return if (recentlyWatchedDashboard.size <= limit) {

@@ -33,6 +33,7 @@ class ChannelRepository @Inject constructor(
         // does not allow null items.
         return dao.getAllChannelsByGroupId(idGroup).flattenAsFlowable { x -> x }
             .map { groupChannel ->
+                groupChannel.channel = dao.getChannelById(groupChannel.idChannel)
                 groupChannel.channel?.groupChannel = groupChannel
                 groupChannel.channel
             }.map { channel ->

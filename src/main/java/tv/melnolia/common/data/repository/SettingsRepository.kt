@@ -41,7 +41,7 @@ class SettingsRepository @Inject constructor(
     val version: String = try {
       // Any failure reading package info falls back to an empty version string so the start log is
       // still sent.
-      context.packageManager.getPackageInfo(context.packageName, 0).versionName
+      context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
     } catch (e: Exception) {
       ""
     }

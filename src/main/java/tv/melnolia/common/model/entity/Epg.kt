@@ -157,9 +157,16 @@ data class Epg(
     val channelsSubtitle: String
         get() = timeRange
 
-    /** Live card subtitle on tablets: the time range and the genres. */
-    val channelsSubtitleTablet: String
-        get() = listOfNotNull(timeRange, tagText?.takeIf { it.isNotBlank() }).joinToString(" · ")
+    /** Live card description on tablets: the day, start time and length, and the genres. */
+    fun getChannelsSubtitleTablet(res: Resources): String =
+        listOfNotNull(durationTimeFormatted(res), tagText?.takeIf { it.isNotBlank() }).joinToString(" · ")
+
+    /** Live card time on tablets: the time range. */
+    val channelsSubtitleTablet2: String
+        get() = timeRange
+
+    /** EPG detail subtitle: the day, start time and length. */
+    fun epgDetailSubtitle(res: Resources): String = durationTimeFormatted(res)
 
     /** EPG grid subtitle: the time range. */
     val gridSubtitle: String
@@ -175,6 +182,10 @@ data class Epg(
 
     val searchSubtitle: String
         get() = displayChannelTime
+
+    /** Search row's second line: the genres, the country and the year. */
+    val searchSubtitle2: String
+        get() = listOfNotNull(tagText, countryYear).filter { it.isNotBlank() }.joinToString(", ")
 
     val countryYear: String
         get() = listOfNotNull(country, year).filter { it.isNotBlank() }.joinToString(", ")

@@ -1,5 +1,7 @@
 package tv.melnolia.common.model.entity
 
+import android.content.res.Resources
+
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import androidx.room.Embedded
@@ -86,6 +88,9 @@ data class Recorded(
     /**
      * The broadcast of this recording, carrying it in record and the watched position.
      */
+    /** Recording row subtitle: the day, start time and length. */
+    fun detailSubtitle(res: Resources): String = toEpg().durationTimeFormatted(res)
+
     fun toEpg(): Epg =
         Epg(
             id = id_broadcast,

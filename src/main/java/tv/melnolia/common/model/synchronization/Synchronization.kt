@@ -151,12 +151,11 @@ class Synchronization @Inject constructor(
         try {
             val baseTimestamp = System.currentTimeMillis() / 1000
 
-            // These flags live on the singleton and are reset each pass. dashboardCarouselChanged,
-            // periodicPvrsChanged, favoriteChanged and localeChanged are not reset here, so once
-            // set they stay true in later events.
+            // These flags live on the singleton and are reset each pass.
             doCompleteEpgSync = false
             channelsSettingsChanged = false
             pvrsChanged = false
+            dashboardCarouselChanged = false; localeChanged = false; periodicPvrsChanged = false; favoriteChanged = false
             checkLocale()
 
             if (!config.devicePairingCompleted)
@@ -495,7 +494,7 @@ class Synchronization @Inject constructor(
             item.csfdRating = bcast.rating
             item.country = bcast.country
             item.genre = bcast.tagText
-            item.year = bcast.year.toString()
+            item.year = bcast.year.orEmpty()
             item.detailAdded = true
         }
 
@@ -731,7 +730,7 @@ class Synchronization @Inject constructor(
      */
     fun isInternetAvailable(): Boolean {
         return try {
-            val ipAddr = InetAddress.getByName("www.google.com")
+            val ipAddr = InetAddress.getByName(android.net.Uri.parse(config.mainApiUrl).host)
             !ipAddr.equals("")
 
         } catch (e: UnknownHostException) {

@@ -112,7 +112,7 @@ class ExoManager(private val context: Context) : Player.Listener {
     override fun onRepeatModeChanged(repeatMode: Int) {
     }
 
-    override fun onSeekProcessed() {
+    fun onSeekProcessed() {
     }
 
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
@@ -241,7 +241,7 @@ class ExoManager(private val context: Context) : Player.Listener {
             } else {
                 playInternalPlayer(uri, position, name)
             }
-        } else plugin.player
+        } else return plugin.player
     }
 
     private fun playInternalPlayer(uri: String = lastUri, position: Long = -1L, name: String = ""):Player = plugin.player.apply {

@@ -44,6 +44,7 @@ class EpgView @JvmOverloads constructor(
     init {
         with(binding) {
             epgViewHorizontalGridScrollview.setOnScrollListener { x, _ ->
+                epgAdapter?.updateScroll(x)
                 epgViewTimelineScrollview.scrollTo(x, 0)
                 epgViewGrid.onScrolled(x, yScroll)
                 epgViewTimelineGrid.onScrolled(x, 0)

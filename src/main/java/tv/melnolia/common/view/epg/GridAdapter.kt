@@ -5,7 +5,8 @@ import android.view.ViewGroup
 
 /**
  * Gives a GridView the views of its items: createView makes a view for an item kind, fillView
- * binds the item at lineIndex/itemIndex to it, updateScroll hears the grid's horizontal scroll.
+ * binds the item at lineIndex/itemIndex to it, updateScroll hears the programme grid's horizontal
+ * scroll.
  */
 abstract class GridAdapter {
     abstract fun createView(viewType: GridItem, parent: ViewGroup): View

@@ -73,7 +73,6 @@ open class GridView @JvmOverloads constructor(
      * Told by the scroll container that the grid is now scrolled to x, y.
      */
     fun onScrolled(x: Int, y: Int) {
-        adapter?.updateScroll(x)
         onScrolledListener(x, y)
         showItems()
         invalidate()

@@ -78,13 +78,13 @@ class DetailTabletPresenter
     // action, after injection and onCreate.
     val recordManager: RecordManager by lazy {
         RecordManager(
-            getRecordedRepository(),
-            getModel(),
-            getRxBus(),
-            getContext().resources
+            recordedRepository,
+            model,
+            rxBus,
+            context.resources
         ) { message ->
             withView {
-                showMessage(message)
+                message(this)
             }
         }
     }
@@ -94,12 +94,12 @@ class DetailTabletPresenter
     val periodicRecordManager: PeriodicRecordManager by lazy {
         PeriodicRecordManager(
             periodicRecordRepository,
-            getViewModel(),
-            getRxBus(),
-            getContext().resources
+            viewModel,
+            rxBus,
+            context.resources
         ) { message ->
             withView {
-                showMessage(message)
+                message(this)
             }
         }
     }
@@ -112,17 +112,17 @@ class DetailTabletPresenter
 
     override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)
-        getViewModel().setLoaded()
+        viewModel.setLoaded()
 
         // Re-filters the cached episodes whenever the only-playable toggle changes, with no new
         // request to the facade.
-        getViewModel().onlyPlayable.addOnPropertyChangedCallback {
+        viewModel.onlyPlayable.addOnPropertyChangedCallback {
             reloadEpisodes()
         }
     }
 
     override fun loadTitle() {
-        getRxBus().post(ToolbarTitle(getContext().getString(R.string.detail_about_title)))
+        rxBus.post(ToolbarTitle(context.getString(R.string.detail_about_title)))
     }
 
     inner class ViewModel : LoadingViewModel(), DetailStateViewModelInterface {
@@ -156,12 +156,12 @@ class DetailTabletPresenter
 
         facade = detailTabletFacadeFactory.getInstance(mode)
         val loadAttributesDisposable = facade?.loadAttributes()
-            ?.doOnSubscribe { getViewModel().setLoading() }
+            ?.doOnSubscribe { viewModel.setLoading() }
             ?.subscribeSafe({
                 it.printStackTrace()
-                getViewModel().setLoadingFailed()
+                viewModel.setLoadingFailed()
             }) {
-                getViewModel().detailDisplayAttributes.set(it)
+                viewModel.detailDisplayAttributes.set(it)
 
                 withView {
                     onAttributesLoaded()
@@ -171,17 +171,17 @@ class DetailTabletPresenter
         // Only a state emitted while the view model is still loading flips it to loaded. Later
         // emissions replace detailState without touching the loading flag.
         val observeStatesDisposable = facade?.observeStates()
-            ?.applyViewModel(getViewModel())
+            ?.applyViewModel(viewModel)
             ?.subscribeSafe(onNext = { detailState ->
-                getViewModel().detailState.set(detailState)
-                if (getViewModel().getLoading()) {
-                    getViewModel().setLoaded()
+                viewModel.detailState.set(detailState)
+                if (viewModel.loading) {
+                    viewModel.setLoaded()
                 }
             })
 
         val loadSeriesItemsDisposable = facade?.loadSeriesItems()
             ?.subscribeSafe {
-                getViewModel().ItemsSeries.value = it
+                viewModel.ItemsSeries.value = it
 
                 // After a new series list arrives, the selected series is synced to the first
                 // episode. Nothing happens when the episode list is still empty.
@@ -199,7 +199,7 @@ class DetailTabletPresenter
 
         val loadSimilarItemsDisposable = facade?.loadSimilarItems()
             ?.subscribeSafe {
-                getViewModel().ItemsSimilar.value = it
+                viewModel.ItemsSimilar.value = it
             }
 
         localDisposables.addAll(
@@ -213,33 +213,33 @@ class DetailTabletPresenter
 
     private fun reloadEpisodes() {
         // playable mode filter episodes
-        if (getViewModel().onlyPlayable.get()) {
+        if (viewModel.onlyPlayable.get()) {
             // Placeholder items that are not Real are dropped as well, so only Real items whose
             // item is playable stay in the filtered list.
-            getViewModel().ItemsEpisode.value = episodes.filter {
+            viewModel.ItemsEpisode.value = episodes.filter {
                 it is EpisodeTabletItemViewModel.Real && it.item.isPlayable
             }
         } else {
-            getViewModel().ItemsEpisode.value = episodes
+            viewModel.ItemsEpisode.value = episodes
         }
     }
 
     private fun loadRxBus() {
-        val playerExpandedDisposable = getRxBus().register(PlayerExpandedEvent::class)
+        val playerExpandedDisposable = rxBus.register(PlayerExpandedEvent::class)
             .subscribeSafe {
                 withView {
                     onPlayerExpandedEvent()
                 }
             }
 
-        val playedFromEpisodesConsumedDisposable = getRxBus().register(PlayedFromEpisodesConsumedEvent::class)
+        val playedFromEpisodesConsumedDisposable = rxBus.register(PlayedFromEpisodesConsumedEvent::class)
             .subscribeSafe {
                 // Cleared once the episode playback request has been consumed, so a later playback
                 // is not taken as started from the episode list.
                 playFromEpisodes = false
             }
 
-        val favoriteUpdateDisposable = getRxBus().register(FavoriteUpdateEvent::class)
+        val favoriteUpdateDisposable = rxBus.register(FavoriteUpdateEvent::class)
             .subscribeSafe(onNext = {
                 if (it.wasError) {
                     // Errors without a message are ignored, so the view is asked to show only
@@ -252,11 +252,11 @@ class DetailTabletPresenter
                     // Updates apply only when the show id matches the one on display. When both
                     // ids are null, for example before any state has loaded, they compare equal
                     // and the copy on a null state is a no-op.
-                    if (it.favorite?.id_show == getViewModel().detailState.get()?.epg?.id_show) {
-                        getViewModel().detailState.set(getViewModel().detailState.get()?.copy(isFavorite = it.wasAdd))
+                    if (it.favorite?.id_show == viewModel.detailState.get()?.epg?.id_show) {
+                        viewModel.detailState.set(viewModel.detailState.get()?.copy(isFavorite = it.wasAdd))
                         // The epg object held in the state is also changed in place, so code that
                         // reads epg.favorite stays in step with isFavorite.
-                        getViewModel().detailState.get()?.epg?.favorite = it.wasAdd
+                        viewModel.detailState.get()?.epg?.favorite = it.wasAdd
                     }
                 }
             })
@@ -284,20 +284,20 @@ class DetailTabletPresenter
         // result from the old mode cannot write into the view model after the fields below are
         // cleared.
         localDisposables.dispose()
-        getViewModel().detailDisplayAttributes.set(null)
-        getViewModel().detailState.set(null)
-        getViewModel().ItemsSimilar.value = listOf()
-        getViewModel().ItemsEpisode.value = listOf()
-        getViewModel().ItemsSeries.value = listOf()
-        getViewModel().selectedEpisodeItemId.value = null
-        getViewModel().isMoreInfoVisible.set(false)
-        getViewModel().isEpisodeModalVisible.set(false)
-        getViewModel().episodeModelEpisode.set(null)
-        getViewModel().isOnlyPlayableSettingsShown.set(false)
+        viewModel.detailDisplayAttributes.set(null)
+        viewModel.detailState.set(null)
+        viewModel.ItemsSimilar.value = listOf()
+        viewModel.ItemsEpisode.value = listOf()
+        viewModel.ItemsSeries.value = listOf()
+        viewModel.selectedEpisodeItemId.value = null
+        viewModel.isMoreInfoVisible.set(false)
+        viewModel.isEpisodeModalVisible.set(false)
+        viewModel.episodeModelEpisode.set(null)
+        viewModel.isOnlyPlayableSettingsShown.set(false)
         // Setting onlyPlayable fires the callback registered in onCreate, which runs
         // reloadEpisodes() against the episodes cached from the previous detail. ItemsEpisode is
         // already empty here, and the next episode emission replaces the cache.
-        getViewModel().onlyPlayable.set(false)
+        viewModel.onlyPlayable.set(false)
         // -1 stands for no selected series, the same value the field starts with, so the next
         // scroll to index 0 always counts as a change and scrolls the series list.
         selectedSeriesNumber.set(-1)
@@ -392,7 +392,7 @@ class DetailTabletPresenter
         get() = parent?.isExpanded!!
 
     fun isTablet(): Boolean {
-        val resources = getContext().resources;
+        val resources = context.resources;
         return resources.isTablet()
     }
 
@@ -409,8 +409,8 @@ class DetailTabletPresenter
         // The bounds check uses the full episode list, while the lookup goes through
         // getRealListEpisodeItemViewModel. getOrNull returns without selecting anything when that
         // list came back empty.
-        if (index >= 0 && index < getViewModel().ItemsEpisode.value.size) {
-            val episodeItemViewModel = getRealListEpisodeItemViewModel(getViewModel().ItemsEpisode.value).getOrNull(index) ?: return
+        if (index >= 0 && index < viewModel.ItemsEpisode.value.size) {
+            val episodeItemViewModel = getRealListEpisodeItemViewModel(viewModel.ItemsEpisode.value).getOrNull(index) ?: return
             setSelectedSeriesBySeriesNumber(episodeItemViewModel.item.seriesNumber)
         }
     }
@@ -418,7 +418,7 @@ class DetailTabletPresenter
     private fun setSelectedSeriesBySeriesNumber(seriesNumber: Int?) {
         // The index is computed before the equality check, but it is only used when the series
         // number changes. When no series matches, -1 is passed to the scroll action.
-        val selectedSeriesIndex = toRealList(getViewModel().ItemsSeries.value).indexOfFirst { it.item.number == seriesNumber }
+        val selectedSeriesIndex = toRealList(viewModel.ItemsSeries.value).indexOfFirst { it.item.number == seriesNumber }
         // An unchanged series returns early, so scrolling within one season does not scroll the
         // series list again.
         if (seriesNumber == selectedSeriesNumber.get()) return
@@ -441,7 +441,7 @@ class DetailTabletPresenter
     private fun scrollEpisodesToSeries(numberSeries: Int?) {
         // Returns -1 when no Real episode has this series number, or when any item in the list is
         // not Real, and then no scroll is requested.
-        val indexOfFirstEpisodeWithASubjectSeasonNumber = getRealListEpisodeItemViewModel(getViewModel().ItemsEpisode.value).indexOfFirst {
+        val indexOfFirstEpisodeWithASubjectSeasonNumber = getRealListEpisodeItemViewModel(viewModel.ItemsEpisode.value).indexOfFirst {
             it.item.seriesNumber == numberSeries
         }
 
@@ -453,11 +453,11 @@ class DetailTabletPresenter
     }
 
     fun onOnlyPlayableIconClicked() {
-        getViewModel().isOnlyPlayableSettingsShown.set(!getViewModel().isOnlyPlayableSettingsShown.get())
+        viewModel.isOnlyPlayableSettingsShown.set(!viewModel.isOnlyPlayableSettingsShown.get())
     }
 
     fun onOnlyPlayableOverlayClicked() {
-        getViewModel().isOnlyPlayableSettingsShown.set(false)
+        viewModel.isOnlyPlayableSettingsShown.set(false)
     }
 
     /**
@@ -466,8 +466,8 @@ class DetailTabletPresenter
     fun onEpisodeSelectChannelModalClick() {
         // The modal's vertical position goes back to 0 when it is closed, so the next opening does
         // not start from the old offset.
-        getViewModel().isEpisodeModalVisible.set(false)
-        getViewModel().episodeModalYPosition.set(0)
+        viewModel.isEpisodeModalVisible.set(false)
+        viewModel.episodeModalYPosition.set(0)
     }
 
     fun onEpisodeClick(item: EpisodeTabletItemViewModel.Real) {
@@ -485,13 +485,13 @@ class DetailTabletPresenter
         if (epg == null || (!epg.isPlayable && !epg.isBackwardsPlayable)) return
         // Does nothing when this exact broadcast on this channel is already in the player, so the
         // stream is not restarted.
-        if (getPlayerBroadcastId().get() == epg.id && getPlayerChannelId().get() == epg.channelId) return
+        if (playerBroadcastId.get() == epg.id && playerChannelId.get() == epg.channelId) return
 
         playFromEpisodes = true
 
         // The player receives the channels of all Real episodes in list order. Episodes without an
         // epg or channel are skipped.
-        val cameFromListChannelList = getRealListEpisodeItemViewModel(getViewModel().ItemsEpisode.value).mapNotNull { it.item.epg?.channel }
+        val cameFromListChannelList = getRealListEpisodeItemViewModel(viewModel.ItemsEpisode.value).mapNotNull { it.item.epg?.channel }
 
         withView {
             onEpisodePlayClickedAction(epg, this@DetailTabletPresenter, cameFromListChannelList)
@@ -499,7 +499,7 @@ class DetailTabletPresenter
     }
 
     fun onMoreClick(item: EpisodeTabletItemViewModel.Real) {
-        getViewModel().selectedEpisodeItemId.value = item.id
+        viewModel.selectedEpisodeItemId.value = item.id
     }
 
     fun onInfoClicked(view: View, item: EpisodeTabletItemViewModel) {
@@ -533,41 +533,41 @@ class DetailTabletPresenter
     }
 
     fun onTrailerClicked() {
-        val trailerUrl = getViewModel().detailDisplayAttributes.get()?.trailerUrl ?: return
+        val trailerUrl = viewModel.detailDisplayAttributes.get()?.trailerUrl ?: return
         withView {
             onTrailerClickedAction(trailerUrl)
         }
     }
 
     fun onMoreLessClick() {
-        getViewModel().isMoreInfoVisible.set(!getViewModel().isMoreInfoVisible.get())
+        viewModel.isMoreInfoVisible.set(!viewModel.isMoreInfoVisible.get())
     }
 
     fun onActionPlayClick() {
-        val epg = getViewModel().detailState.get()?.epg
+        val epg = viewModel.detailState.get()?.epg
             ?: return
         parent?.openPlayer(epg, EpgCameFromWithList.CAME_FROM_TYPE.CAME_FROM_ARCHIVE, playFromBeginning = false)
     }
 
     fun onActionPlayFromBeginningClick() {
-        val epg = getViewModel().detailState.get()?.epg
+        val epg = viewModel.detailState.get()?.epg
             ?: return
         parent?.openPlayer(epg, EpgCameFromWithList.CAME_FROM_TYPE.CAME_FROM_ARCHIVE, playFromBeginning = true)
     }
 
     fun onActionRecordClick() {
-        val epg = getViewModel().detailState.get()?.epg
+        val epg = viewModel.detailState.get()?.epg
             ?: return
         recordManager.saveOrDeleteWithoutChannelByRecorded(epg.asRecorded(epg.channel))
     }
 
     fun onActionFavoriteClick() {
-        val channelId = getViewModel().detailState.get()?.epg?.id_show ?: return
+        val channelId = viewModel.detailState.get()?.epg?.id_show ?: return
 
-        val isFavorite = getViewModel().detailState.get()?.isFavorite
+        val isFavorite = viewModel.detailState.get()?.isFavorite
             ?: return
 
-        val epg = getViewModel().detailState.get()?.epg ?: return
+        val epg = viewModel.detailState.get()?.epg ?: return
 
         // Show ids of zero or below are treated as invalid, and no repository call is made for
         // them.

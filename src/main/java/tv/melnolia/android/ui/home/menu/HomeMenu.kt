@@ -48,8 +48,8 @@ class HomeMenu(
 
     fun refreshMenu() {
         val currentItem = bottomNavigation.selectedItemId
-        // Re-adds items based on the current feature flags; the shown code never removes existing
-        // menu items first.
+        // Re-adds items based on the current feature flags, after removing the existing ones.
+        menu.clear()
         addMenuItems()
         // Keeps the current tab if it is still enabled, otherwise falls back to Live, which is
         // always added.

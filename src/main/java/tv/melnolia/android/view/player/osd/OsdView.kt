@@ -226,8 +226,7 @@ class OsdView : ConstraintLayout {
         super.onSizeChanged(xNew, yNew, xOld, yOld)
         val heightChanged = mainPanelHeight != yNew
         mainPanelHeight = yNew
-        // mainPanelWidth receives the new height, not the width.
-        mainPanelWidth = yNew
+        mainPanelWidth = xNew
         bottomPanelHeight = binding.internalExoBottom.layoutParams.height
         topPanelHeight = binding.internalExoTop.layoutParams.height
 

@@ -59,11 +59,13 @@ class DetailRepositoryCaching(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                // On error only the stack trace is printed. The subject stays in the cache with no
-                // value, so callers for that key keep waiting.
+                // On error the subject leaves the cache, so a later read fetches again, and the
+                // callers waiting on it get the error.
                 subject.onNext(it)
             }, {
                 it.printStackTrace()
+                cache.values.remove(subject)
+                subject.onError(it)
             })
     }
 
@@ -96,6 +98,8 @@ class DetailRepositoryCaching(
                 subject.onNext(it)
             }, {
                 it.printStackTrace()
+                cacheShow.values.remove(subject)
+                subject.onError(it)
             })
     }
 

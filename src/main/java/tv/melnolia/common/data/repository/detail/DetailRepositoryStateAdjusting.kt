@@ -43,7 +43,7 @@ class DetailRepositoryStateAdjusting(
     }
 
     private fun adjustDetailState(detailResponse: FullDetailResponseEC2): FullDetailResponseEC2 {
-        adjustState(detailResponse.broadcast, countryRepository,
+        detailResponse.broadcast.adjustState(countryRepository,
                 tagRepository, recentlyWatchedRepository, recordedDao,
                 favoriteRepository, periodicRecordRepository,
                 context.resources, false)

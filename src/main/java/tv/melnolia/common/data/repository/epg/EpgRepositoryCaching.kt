@@ -271,9 +271,9 @@ class EpgRepositoryCaching(
                     currentEpg = channel.currentEpg
                 }
 
-                // May be null when nothing is airing or the channel has no EPG id; RxJava map
-                // rejects null and the Single then errors.
-                return@map currentEpg
+                // May be null when nothing is airing or the channel has no EPG id; the Single then
+                // errors.
+                return@map currentEpg!!
             }
         return single
     }

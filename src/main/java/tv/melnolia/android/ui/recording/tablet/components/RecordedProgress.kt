@@ -35,7 +35,7 @@ fun RecordedProgress(
     val progressHeight = 6.dp
 
     Column (
-        modifier = Modifier,
+        modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {

@@ -1,0 +1,5 @@
+package tv.melnolia.android.view.player;
+
+public interface PlayerBasicUIHelperInterface extends BasePlayerHelperInterface {
+    void preparePreviousNextArrows();
+}
