@@ -58,12 +58,13 @@ class ReadMoreOption private constructor(
         return shown
     }
 
-    class Builder(private val context: Context) {
-        private var textLength = 100
-        private var moreLabel = "more"
-        private var lessLabel = "less"
-        private var moreLabelColor = context.getColor(android.R.color.holo_blue_light)
-        private var lessLabelColor = context.getColor(android.R.color.holo_blue_light)
+    /** The context is taken as callers pass it; every value is set through the builder. */
+    class Builder(@Suppress("UNUSED_PARAMETER") context: Context) {
+        private var textLength = 0
+        private var moreLabel = ""
+        private var lessLabel = ""
+        private var moreLabelColor = 0
+        private var lessLabelColor = 0
 
         fun textLength(length: Int) = apply { textLength = length }
         fun moreLabel(label: String) = apply { moreLabel = label }

@@ -123,8 +123,8 @@ class BindingVariableTest {
     fun lockIconSitsAtTheEndAndAnUnlockedPosterDropsTheLockedBackground() {
         val title = TextView(themed())
         setDrawables(title, 0, R.drawable.ic_lock, 0, -1)
-        assertNull(title.compoundDrawablesRelative[0])
-        assertNotNull(title.compoundDrawablesRelative[2])
+        assertNull(title.compoundDrawables[0])
+        assertNotNull(title.compoundDrawables[2])
 
         val poster = ImageView(themed())
         setGlidePoster(poster, null, glideLocked = true, glidePosterIsRadio = false)

@@ -1,9 +1,12 @@
 package tv.melnolia.android.ui.login
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork
+import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.InternetObservingSettings
+import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.strategy.SocketInternetObservingStrategy
 import javax.inject.Inject
 import retrofit2.adapter.rxjava2.HttpException
 import timber.log.Timber
@@ -29,8 +32,11 @@ class LoginPresenter : BasePresenter<LoginActivity, Any, LoginPresenter.ViewMode
     override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)
 
+        // Connectivity is checked against the configured API server, not the library's outside default host
+        val api = Uri.parse(config.mainApiUrl)
         attach(ReactiveNetwork
-                .observeInternetConnectivity()
+                .observeInternetConnectivity(InternetObservingSettings.builder().host(api.host).port(api.port.takeIf { it > 0 } ?: 80)
+                        .strategy(SocketInternetObservingStrategy()).build())
                 .applySchedulers()
                 .subscribeSafe { viewModel.isInternetConnected.set(it) })
 
