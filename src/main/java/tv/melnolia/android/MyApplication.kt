@@ -14,7 +14,7 @@ import javax.inject.Inject
  * Builds the Dagger component with AppModule(this) and injects fragments, activities and
  * presenters through inject(Any), which picks the component's method by the target's class.
  */
-class MyApplication : Application() {
+open class MyApplication : Application() {
 
     @Inject
     lateinit var detailRepository: DetailRepository

@@ -8,7 +8,10 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableLong
+import android.net.Uri
 import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork
+import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.InternetObservingSettings
+import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.strategy.SocketInternetObservingStrategy
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import me.tatarka.bindingcollectionadapter2.OnItemBind
@@ -162,7 +165,10 @@ class HomePresenter : BasePresenter<HomeActivity, Any, HomePresenter.ViewModel>(
             loadRecordedSum()
             if (it.hasChannelsSettingsChanged) loadGroups()
         })
-        attach(ReactiveNetwork.observeInternetConnectivity()
+        // Connectivity is checked against the configured API server, as on the login screen
+        val api = Uri.parse(config.mainApiUrl)
+        attach(ReactiveNetwork.observeInternetConnectivity(InternetObservingSettings.builder().host(api.host)
+                .port(api.port.takeIf { it > 0 } ?: 80).strategy(SocketInternetObservingStrategy()).build())
             .subscribeSafe { viewModel.isInternetConnected().set(it) })
 
         loadGroups()

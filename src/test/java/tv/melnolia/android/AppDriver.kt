@@ -1,0 +1,93 @@
+package tv.melnolia.android
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import tv.melnolia.android.ui.home.HomeActivity
+import tv.melnolia.android.ui.login.LoginActivity
+import tv.melnolia.android.ui.splash.SplashActivity
+import java.io.File
+import java.time.Duration
+
+/**
+ * Runs the app as a user does, for the start and the job tests (with StandInApp): each screen is
+ * built from the intent that the one before started, printed and saved as a screenshot under
+ * target/start/. The choreographer is paused so that endless animations (the skeleton loader) only
+ * step when the clock is moved on.
+ */
+object AppDriver {
+
+    /** Moves the main looper's clock on and runs what is due; the app's io threads get real time. */
+    fun idle(ms: Long = 50) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        Thread.sleep(10)
+    }
+
+    /** Idles until the condition holds. */
+    fun until(what: String, timeoutMs: Long = 60_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            idle()
+        }
+    }
+
+    fun <T : Activity> reach(cls: Class<T>, intent: Intent?): T {
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        idle(500)
+        println("the start: ${cls.simpleName}")
+        screenshot(activity, cls.simpleName)
+        return activity
+    }
+
+    fun screenshot(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        val out = File("target/start/$name.png").apply { parentFile!!.mkdirs() }
+        out.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Idles until the activity starts another one (the app works on io threads), and returns its intent. */
+    fun next(from: Activity, timeoutMs: Long = 60_000): Intent {
+        var started: Intent? = null
+        until("${from.javaClass.simpleName} to start an activity", timeoutMs) {
+            started = shadowOf(from).nextStartedActivity
+            started != null
+        }
+        return started!!
+    }
+
+    /** The launcher activity, as Android starts the app. */
+    fun launch(): SplashActivity {
+        val app = RuntimeEnvironment.getApplication()
+        return reach(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
+    }
+
+    fun login(login: LoginActivity, userName: String, password: String) {
+        login.presenter.viewModel.userName.set(userName)
+        login.presenter.viewModel.password.set(password)
+        login.binding.loginButton.performClick()
+    }
+
+    /** The start: Splash, Login with the stand-in's user, Splash's sync, and Home. */
+    fun home(): HomeActivity {
+        val toLogin = next(launch())
+        assertEquals(LoginActivity::class.java.name, toLogin.component!!.className)
+        val login = reach(LoginActivity::class.java, toLogin)
+        login(login, "demo", "demo1234")
+        val toSplash = next(login)
+        assertEquals(SplashActivity::class.java.name, toSplash.component!!.className)
+        val toHome = next(reach(SplashActivity::class.java, toSplash), 120_000)
+        assertEquals(HomeActivity::class.java.name, toHome.component!!.className)
+        return reach(HomeActivity::class.java, toHome)
+    }
+}
