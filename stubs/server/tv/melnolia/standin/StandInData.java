@@ -125,8 +125,9 @@ final class StandInData {
             Show s = show(e[0] == 0 ? FILMS[Math.floorMod(epochDay + films++, FILMS.length)] : e[0]);
             Integer season = null, episode = null;
             if (s.kind() == 'S') {
-                // Each episode airs twice per pattern round, four rounds a day; 2 seasons of 10 episodes repeat.
-                int n = Math.floorMod(epochDay * 4 + airings++ / 2, 20);
+                // Each episode airs twice per pattern round, four rounds a day; 4 seasons of 10 episodes repeat,
+                // so some have not aired within the last DAYS days.
+                int n = Math.floorMod(epochDay * 4 + airings++ / 2, 40);
                 season = n / 10 + 1;
                 episode = n % 10 + 1;
             }

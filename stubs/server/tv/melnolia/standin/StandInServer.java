@@ -79,6 +79,9 @@ public final class StandInServer {
     private final Map<String, Device> devices = new HashMap<>();
     private final Map<String, AdSession> adSessions = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
+    /** Device token to the time of its last allowed playing report; maxStreams 0 = no stream limit. */
+    private final Map<String, Long> streaming = new HashMap<>();
+    private int maxStreams;
     private long nextId = 5000;
 
     private StandInServer(int port) throws IOException {
@@ -143,6 +146,8 @@ public final class StandInServer {
     public int port() { return http.getAddress().getPort(); }
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
     public void stop() { http.stop(0); pool.shutdownNow(); }
+    /** At most this many devices of the subscriber may stream at once (0 = no limit). */
+    public synchronized void setMaxStreams(int max) { maxStreams = max; }
 
     public static void main(String[] args) {
         StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
@@ -770,6 +775,7 @@ public final class StandInServer {
 
     private Object peoplemeter(Req r, boolean nowWatching) {
         Device d = auth(r);
+        if (nowWatching && r.body().containsKey("content_type")) return report(d);
         String subscriber = r.query().get("subscriber_id");
         if (subscriber != null && !subscriber.equals(String.valueOf(StandInData.SUBSCRIBER_ID)))
             throw new ApiError(403, "This device does not belong to subscriber " + subscriber + ".");
@@ -788,6 +794,15 @@ public final class StandInServer {
             index.add(id);
         }
         return ok("broadcasts", broadcasts, "broadcasts_index", index);
+    }
+
+    /** A device's report of what it plays: refused while maxStreams other devices reported within 90 s. */
+    private Object report(Device d) {
+        long now = now();
+        long others = streaming.entrySet().stream().filter(e -> !e.getKey().equals(d.token()) && e.getValue() >= now - 90).count();
+        boolean allow = maxStreams <= 0 || others < maxStreams;
+        if (allow) streaming.put(d.token(), now); else streaming.remove(d.token());
+        return ok("allow_stream", allow, "max_concurrent_stream_count", maxStreams, "next_update_after_seconds", 30);
     }
 
     // ------------------------------------------------------------------ stream sessions and ads
@@ -872,6 +887,10 @@ public final class StandInServer {
         try {
             if (p[0].equals("stream") && p.length == 3 && p[1].equals("live") && p[2].endsWith(".m3u8")) {
                 Channel c = known(StandInData.channel(Long.parseLong(strip(p[2]))));
+                return variants("/stream/live/" + c.id() + "/");
+            }
+            if (p[0].equals("stream") && p.length == 5 && p[1].equals("live") && p[4].endsWith(".m3u8")) {
+                Channel c = known(StandInData.channel(Long.parseLong(p[2])));
                 return hls("/stream/live/" + c.id() + "/", "", now() / SEG - 3, 3 * SEG, false);
             }
             if (p[0].equals("stream") && p.length == 4 && p[1].equals("live")) return ts();
@@ -915,6 +934,15 @@ public final class StandInServer {
     private static <T> T known(T o) { if (o == null) throw new ApiError(404, "No such media."); return o; }
     private static String strip(String file) { return file.contains(".") ? file.substring(0, file.indexOf('.')) : file; }
     private static int colour(long seed) { return COLOURS[Math.floorMod(seed, COLOURS.length)]; }
+
+    /** A live channel's multivariant playlist: two video qualities and two audio languages over the same segments. */
+    private static Raw variants(String prefix) {
+        String audio = "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",LANGUAGE=\"%s\",NAME=\"%s\",DEFAULT=%s,AUTOSELECT=YES,URI=\"" + prefix + "%s/index.m3u8\"\n";
+        String video = "#EXT-X-STREAM-INF:BANDWIDTH=%d,RESOLUTION=%dx%d,CODECS=\"avc1.64001f,mp4a.40.2\",AUDIO=\"aud\"\n" + prefix + "%d/index.m3u8\n";
+        String text = "#EXTM3U\n" + String.format(audio, "cs", "Cestina", "YES", "cs") + String.format(audio, "en", "English", "NO", "en")
+                + String.format(video, 2500000, 1280, 720, 720) + String.format(video, 800000, 640, 360, 360);
+        return new Raw("application/vnd.apple.mpegurl", text.getBytes(StandardCharsets.UTF_8));
+    }
 
     /** A playlist of SEG-second segments named first..n.ts; an ended one is a VOD list. */
     private static Raw hls(String prefix, String query, long first, long seconds, boolean ended) {

@@ -5,9 +5,15 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import tv.melnolia.android.ui.home.HomeActivity
@@ -90,4 +96,17 @@ object AppDriver {
         assertEquals(HomeActivity::class.java.name, toHome.component!!.className)
         return reach(HomeActivity::class.java, toHome)
     }
+}
+
+/** The start's tests: the app as StandInApp runs it, screens drawn natively; the stand-in stops after each test. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = StandInApp::class)
+abstract class AppTest {
+    protected val app get() = RuntimeEnvironment.getApplication() as StandInApp
+    protected val server get() = app.server
+
+    @After
+    fun stopStandIn() = server.stop()
 }

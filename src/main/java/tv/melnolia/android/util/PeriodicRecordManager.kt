@@ -19,15 +19,21 @@ import tv.melnolia.common.util.subscribeSafe
 class PeriodicRecordManager(
     private val periodicRecordRepository: PeriodicRecordRepository,
     private val viewModel: DetailStateViewModelInterface,
-    rxBus: RxBus,
+    private val rxBus: RxBus,
     private val res: Resources,
     private val viewCallback: (callback: (BaseViewType<*>) -> Unit) -> Unit
 ) {
     /**
      * Updates the shown state (and an open channel dialog) after each add or removal of a periodic
-     * recording of the shown show; a failure is shown to the user.
+     * recording of the shown show; a failure is shown to the user. Once disposed (the presenters
+     * dispose it with the rest of a detail when the next one is opened) a read subscribes anew.
      */
-    val disposableForRxBusPeriodicRecord: Disposable = rxBus.register(PeriodicRecordsUpdateEvent::class)
+    val disposableForRxBusPeriodicRecord: Disposable
+        get() = subscription.takeUnless { it.isDisposed } ?: subscribe().also { subscription = it }
+
+    private var subscription = subscribe()
+
+    private fun subscribe(): Disposable = rxBus.register(PeriodicRecordsUpdateEvent::class)
         .subscribeSafe { event ->
             val state = viewModel.detailState.get() ?: return@subscribeSafe
             if (event.showId != state.epg?.id_show) return@subscribeSafe

@@ -142,6 +142,7 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
         this.genreId = genreId
         this.dashboardCarousel = dashboardCarousel
         update()
+        loadTitle()
         // Loading ends right after update() starts the requests, not when they deliver items, so
         // the grid can be empty for a moment without a spinner.
         loadingDone()

@@ -135,6 +135,7 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
                     or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     or View.SYSTEM_UI_FLAG_FULLSCREEN)
+            window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
             binding.homePlayer.editLapa {
                 // A height of 0 with top and bottom tied to the parent stretches the player over
@@ -146,6 +147,7 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
             }
         } else {
             window.decorView.systemUiVisibility = 0
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             binding.homePlayer.editLapa {
 
                 // Restores the player below the toolbar with its natural height.

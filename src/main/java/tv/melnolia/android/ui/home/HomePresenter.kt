@@ -21,6 +21,7 @@ import tv.melnolia.android.ui.base.BasePresenter
 import tv.melnolia.android.ui.base.LoadingViewModel
 import tv.melnolia.android.ui.player.PlayerFragment.Companion.PlayFromType
 import tv.melnolia.android.util.GroupRVItem
+import tv.melnolia.common.data.live.RecentlyWatchedCache
 import tv.melnolia.common.data.repository.GroupChRepository
 import tv.melnolia.common.model.entity.Channel
 import tv.melnolia.common.model.entity.DashboardCarousel
@@ -53,6 +54,9 @@ class HomePresenter : BasePresenter<HomeActivity, Any, HomePresenter.ViewModel>(
 
     @Inject
     lateinit var groupChRepository: GroupChRepository
+
+    @Inject
+    lateinit var recentlyWatchedCache: RecentlyWatchedCache
 
     override val isPlayerVisible = ObservableBoolean(false)
 
@@ -174,6 +178,12 @@ class HomePresenter : BasePresenter<HomeActivity, Any, HomePresenter.ViewModel>(
         loadGroups()
         loadRecordedSum()
         withView { reactToSelectedGroup(selectedGroup.get()) }
+        recentlyWatchedCache.startRefresh()
+    }
+
+    override fun onDestroy() {
+        recentlyWatchedCache.stopRefresh()
+        super.onDestroy()
     }
 
     /** The tabs set the title. */

@@ -28,6 +28,7 @@ import tv.melnolia.common.data.repository.ChannelRepository
 import tv.melnolia.common.data.repository.epg.EpgRepository
 import tv.melnolia.common.model.entity.Channel
 import tv.melnolia.common.model.entity.Epg
+import tv.melnolia.common.model.entity.EpgCameFromWithList
 import tv.melnolia.common.model.entity.Recorded
 import tv.melnolia.common.model.rxbus.ChannelChangedEvent
 import tv.melnolia.common.model.rxbus.RecordedUpdateEvent
@@ -255,12 +256,11 @@ class LivePresenter : BasePresenter<LiveFragment, SyncedCoordinator, LivePresent
                         epgRepo.getCurrentEpg(holder.channel).blockingGet()
                             ?.pairWithChannel(holder.channel)
                     }
-
-                    // Always update player Live channel EPG
-                    parent?.updatePlayerIfPlayingLive(holder.channel)
                 }
             }
             .subscribeSafe(onError = { }, onComplete = { }, onNext = {
+                // Always update player Live channel EPG, here on the main thread: it updates the player's views
+                viewModel.items.value.forEach { parent?.updatePlayerIfPlayingLive(it.channel) }
                 updateChannelHolders()
             })
     }
@@ -330,6 +330,8 @@ class LivePresenter : BasePresenter<LiveFragment, SyncedCoordinator, LivePresent
         // Clicking the channel that is already open and live does nothing.
         if (viewModel.openedChannel.value?.id == channel.id)
             return
+        // The player's channel panel lists the channels shown here.
+        channel.currentEpg?.epgCameFrom = EpgCameFromWithList(EpgCameFromWithList.CAME_FROM_TYPE.CAME_FROM_LIVE, viewModel.items.value.map { it.channel })
         withView { this@LivePresenter.parent?.playChannel(channel) }
     }
 

@@ -1,32 +1,16 @@
 package tv.melnolia.android.ui.login
 
 import android.widget.TextView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.LooperMode
 import tv.melnolia.android.AppDriver
+import tv.melnolia.android.AppTest
 import tv.melnolia.android.R
-import tv.melnolia.android.StandInApp
 
 /** Login's refusals keep the user on Login with their messages. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = StandInApp::class)
-class LoginTest {
-    private val app get() = RuntimeEnvironment.getApplication() as StandInApp
-
-    @After
-    fun tearDown() = app.server.stop()
-
+class LoginTest : AppTest() {
     private fun snackbarText(login: LoginActivity): CharSequence? = login.window.decorView
         .findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text
 

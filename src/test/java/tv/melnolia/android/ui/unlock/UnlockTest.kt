@@ -2,35 +2,19 @@ package tv.melnolia.android.ui.unlock
 
 import android.content.Intent
 import android.widget.TextView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import tv.melnolia.android.AppDriver
+import tv.melnolia.android.AppTest
 import tv.melnolia.android.R
-import tv.melnolia.android.StandInApp
 import tv.melnolia.android.ui.base.BaseActivity
 import tv.melnolia.android.ui.login.LoginActivity
 
 /** Unlock checks the four typed digits against the stand-in (PIN 1234) once logged in. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = StandInApp::class)
-class UnlockTest {
-    private val app get() = RuntimeEnvironment.getApplication() as StandInApp
-
-    @After
-    fun tearDown() = app.server.stop()
-
+class UnlockTest : AppTest() {
     private fun type(unlock: UnlockActivity, pin: String) = with(unlock.binding) {
         listOf(etPin1, etPin2, etPin3, etPin4).forEachIndexed { i, field -> field.setText(pin.substring(i, i + 1)) }
     }

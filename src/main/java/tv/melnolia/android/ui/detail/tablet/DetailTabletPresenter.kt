@@ -90,7 +90,7 @@ class DetailTabletPresenter
     }
 
     // Also created lazily, on the first loadRxBus(), which adds its RxBus disposable to
-    // localDisposables. After each reset() it hands back that same disposable, already disposed.
+    // localDisposables.
     val periodicRecordManager: PeriodicRecordManager by lazy {
         PeriodicRecordManager(
             periodicRecordRepository,

@@ -1,0 +1,126 @@
+package tv.melnolia.android.ui.grid
+
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import tv.melnolia.android.AppDriver
+import tv.melnolia.android.AppTest
+import tv.melnolia.android.R
+import tv.melnolia.android.ui.dashboard.DashboardFragment
+import tv.melnolia.android.ui.detail.DetailFragment
+import tv.melnolia.android.ui.home.HomeActivity
+import tv.melnolia.android.ui.login.LoginActivity
+import tv.melnolia.android.ui.splash.SplashActivity
+import tv.melnolia.common.model.entity.CarouselType
+import tv.melnolia.common.util.Config as Settings
+
+/**
+ * Job 8, Grid: every grid the dashboard and the detail open shows the stand-in's items. The user
+ * has recorded a broadcast, a show periodically, marked a favourite and watched a channel (on the
+ * stand-in, between login and the first sync), so every row of the dashboard has items.
+ * Not reachable on the stand-in: the custom carousel's films are on the locked channel, which the
+ * dashboard's search leaves out, so its row is empty and not shown; nothing opens the tips grid.
+ */
+class GridJobTest : AppTest() {
+    private fun call(path: String, body: String = ""): String {
+        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(body.toByteArray()) }
+        val text = c.inputStream.bufferedReader().readText()
+        assertEquals(text, 200, c.responseCode)
+        return text
+    }
+
+    /** The start of AppDriver.home() with the user's activity on the stand-in after the login. */
+    private fun homeWithActivity(): HomeActivity {
+        val login = AppDriver.reach(LoginActivity::class.java, AppDriver.next(AppDriver.launch()))
+        AppDriver.login(login, "demo", "demo1234")
+        val toSplash = AppDriver.next(login)
+        val token = Settings.token
+        val t = "\"device_token\":\"$token\""
+        // Today's first broadcast on Melnolia One (id: day*1000 + epg*100 + slot): the news
+        call("api/device/addPvr", "{$t,\"pvr\":{\"id_broadcast\":${LocalDate.now().toEpochDay() * 1000 + 100}}}")
+        call("api/device/addPeriodicPvr", "{$t,\"periodic_pvr\":{\"id_show\":1007,\"id_channel\":103}}")
+        call("api/device/addFavoriteShow", "{$t,\"favorite_show\":{\"id_show\":1006}}")
+        // Ten seconds of Melnolia One now
+        val now = System.currentTimeMillis() / 1000
+        val session = Regex("\"ad_session_id\":\"([^\"]+)\"")
+            .find(call("supervisor/session?device_token=$token&channel_id=101&start=${now - 60}&end=${now + 60}"))!!.groupValues[1]
+        call("stream/101/${now - 60}/${now + 60}/6.ts?session=$session")
+        return AppDriver.reach(HomeActivity::class.java, AppDriver.next(AppDriver.reach(SplashActivity::class.java, toSplash), 120_000))
+    }
+
+    @Test
+    fun everyGridShowsTheStandInsItems() {
+        val home = homeWithActivity()
+        val dashboard = (home.getCurrentFragment() as DashboardFragment).presenter
+        fun rows() = dashboard.viewModel.dashboardCarousels.value
+        fun row(type: CarouselType) = rows().first { it.carousel.carouselType == type }
+        try {
+            AppDriver.until("every row but the custom one to fill") {
+                rows().isNotEmpty() && rows().all { it.data.isNotEmpty() || it.carousel.carouselType == CarouselType.Custom }
+            }
+        } catch (e: AssertionError) { throw AssertionError(rows().map { "${it.carousel.carouselType} ${it.dataLoaded} ${it.data.size}" }.toString()) }
+        AppDriver.until("the custom row to load") { row(CarouselType.Custom).dataLoaded }
+        assertTrue(row(CarouselType.Custom).data.isEmpty())
+
+        fun grid() = home.getCurrentFragment() as GridFragment
+        fun items() = (grid().presenter.viewModel as GridPresenter.ViewModel).itemsGrid.value
+        fun opensGrid(open: () -> Unit, title: String, check: (List<String?>) -> Boolean) {
+            open()
+            AppDriver.until("the grid $title") { home.getCurrentFragment() is GridFragment && items().isNotEmpty() }
+            val shown = items().map { it.title }
+            assertTrue("$title: $shown", check(shown))
+            AppDriver.until("the title $title") { home.binding.tvHomeToolbar.text.toString() == title }
+        }
+        fun back(to: Class<*>) {
+            home.onBackPressed()
+            AppDriver.idle(500)
+            assertTrue(to.isInstance(home.getCurrentFragment()))
+        }
+
+        opensGrid({ dashboard.navigate(row(CarouselType.BestRated).carousel) }, home.getString(R.string.dashboard_top_rated_title)) {
+            it.first() == "Northern Lights"
+        }
+        back(DashboardFragment::class.java)
+        opensGrid({ dashboard.navigate(row(CarouselType.Pvrs).carousel) }, home.getString(R.string.recorded_title)) {
+            it == listOf("Zprávy Melnolia")
+        }
+        back(DashboardFragment::class.java)
+        opensGrid({ dashboard.navigate(row(CarouselType.PeriodicPvrs).carousel) }, home.getString(R.string.recorded_section_shows)) {
+            it == listOf("Goal! Weekly")
+        }
+        back(DashboardFragment::class.java)
+        opensGrid({ dashboard.navigate(row(CarouselType.Favorites).carousel) }, home.getString(R.string.dashboard_favorites_title)) {
+            it == listOf("Northern Lights")
+        }
+        back(DashboardFragment::class.java)
+        opensGrid({ dashboard.navigate(row(CarouselType.LastViewed).carousel) }, home.getString(R.string.dashboard_last_watched_title)) {
+            items().map { i -> i.channel.name } == listOf("Melnolia One")
+        }
+        back(DashboardFragment::class.java)
+
+        // A genre of the dashboard: the documentary alone
+        val documentary = row(CarouselType.Tags).data.first { it.title == "Documentary" }
+        opensGrid({ dashboard.onTagItemClicked(documentary) }, "Documentary") { it.toSet() == setOf("Northern Lights") }
+
+        // From the grid to a detail, and from its genre to the genre's grid; back returns through them
+        grid().presenter.onItemClicked(items().first())
+        AppDriver.until("the detail") {
+            (home.getCurrentFragment() as? DetailFragment)?.presenter?.viewModel?.detailDisplayAttributes?.get() != null
+        }
+        val detail = (home.getCurrentFragment() as DetailFragment).presenter
+        val genre = detail.viewModel.detailDisplayAttributes.get()!!.tags.first { it.name == "Documentary" }
+        detail.onTagClick(genre.id)
+        AppDriver.until("the genre grid from the detail") { home.getCurrentFragment() is GridFragment && items().isNotEmpty() }
+        AppDriver.until("the title Documentary") { home.binding.tvHomeToolbar.text.toString() == "Documentary" }
+        back(DetailFragment::class.java)
+        back(GridFragment::class.java)
+        back(DashboardFragment::class.java)
+    }
+}
