@@ -147,6 +147,7 @@ class LivePresenter : BasePresenter<LiveFragment, SyncedCoordinator, LivePresent
             viewModel._scrollToPosition.value = firstChildPosition
     }
     override fun onResume() {
+        super.onResume()
     }
 
     fun onPause() {

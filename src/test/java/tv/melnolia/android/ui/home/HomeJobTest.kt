@@ -8,6 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import tv.melnolia.android.AppDriver
 import tv.melnolia.android.AppTest
+import tv.melnolia.android.R
 import tv.melnolia.android.ui.dashboard.DashboardFragment
 import tv.melnolia.android.ui.epg.ObsoleteEpgFragment
 import tv.melnolia.android.ui.live.LiveFragment
@@ -41,8 +42,11 @@ class HomeJobTest : AppTest() {
         assertTrue(home.shows(ObsoleteEpgFragment::class.java))
         home.tapMenu(HomeMenu.MENU_PVR_ID_ORDER)
         assertTrue(home.shows(RecordingFragment::class.java))
+        AppDriver.until("the recordings' title") { home.binding.tvHomeToolbar.text.toString() != home.getString(R.string.live_title) }
         home.tapMenu(HomeMenu.MENU_LIVE_ID_ORDER)
         assertTrue(home.shows(LiveFragment::class.java))
+        // Live posts its own title after another tab's
+        AppDriver.until("Live's title") { home.binding.tvHomeToolbar.text.toString() == home.getString(R.string.live_title) }
 
         // Search opens over Live, hiding the bottom menu; back returns to Live
         assertEquals(View.VISIBLE, home.binding.groupsSearch.visibility)
