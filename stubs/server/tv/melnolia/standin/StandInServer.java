@@ -367,7 +367,7 @@ public final class StandInServer {
         List<Object> list = new ArrayList<>();
         for (int i = 0; i < fixed.length; i++)
             list.add(carousel(i + 1, fixed[i][0], fixed[i][1], i == 0, null, null, null, null, null, i == 0 ? 6 : 18));
-        list.add(carousel(8, "custom", "Films from France and the USA", false, List.of(2), List.of(2, 4), 60, 100, 2010, 18));
+        list.add(carousel(8, "custom", "Comedy and documentaries from the USA and the UK", false, List.of(4, 8), List.of(2, 3), 60, 100, 2010, 18));
         return ok("is_carousels_order_modified", false, "dashboard_carousels", list);
     }
 

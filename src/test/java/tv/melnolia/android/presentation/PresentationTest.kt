@@ -194,8 +194,7 @@ class PresentationTest {
         assertEquals(listOf(news.name), items.getValue(CarouselType.Pvrs))
         assertEquals(listOf("Lesní příběhy"), items.getValue(CarouselType.PeriodicPvrs))
         assertEquals(listOf("Lesní příběhy"), items.getValue(CarouselType.Favorites))
-        // The French and American films are all on the locked film channel, which the dashboard leaves out.
-        assertTrue(items.getValue(CarouselType.Custom).isEmpty())
+        assertEquals(setOf("Laugh Track", "Northern Lights"), items.getValue(CarouselType.Custom).toSet())
     }
 
     @Test

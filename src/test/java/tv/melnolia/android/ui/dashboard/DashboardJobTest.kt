@@ -30,7 +30,7 @@ class DashboardJobTest : AppTest() {
 
         // The rows the dashboard shows: those with items
         val shown = rows().filter { it.data.isNotEmpty() }.map { it.carousel.carouselType }
-        assertEquals(listOf(CarouselType.Tips, CarouselType.BestRated, CarouselType.Tags), shown)
+        assertEquals(listOf(CarouselType.Tips, CarouselType.BestRated, CarouselType.Tags, CarouselType.Custom), shown)
         // Best rated, highest first, from the unlocked channels: the documentary rated 88
         assertEquals("Northern Lights", row(CarouselType.BestRated).data.first().title)
         // Genres by weight, heaviest first

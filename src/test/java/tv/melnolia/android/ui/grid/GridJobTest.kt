@@ -21,8 +21,7 @@ import tv.melnolia.common.util.Config as Settings
  * Job 8, Grid: every grid the dashboard and the detail open shows the stand-in's items. The user
  * has recorded a broadcast, a show periodically, marked a favourite and watched a channel (on the
  * stand-in, between login and the first sync), so every row of the dashboard has items.
- * Not reachable on the stand-in: the custom carousel's films are on the locked channel, which the
- * dashboard's search leaves out, so its row is empty and not shown; nothing opens the tips grid.
+ * Not reachable: nothing opens the tips grid.
  */
 class GridJobTest : AppTest() {
     private fun call(path: String, body: String = ""): String {
@@ -62,12 +61,12 @@ class GridJobTest : AppTest() {
         fun rows() = dashboard.viewModel.dashboardCarousels.value
         fun row(type: CarouselType) = rows().first { it.carousel.carouselType == type }
         try {
-            AppDriver.until("every row but the custom one to fill") {
-                rows().isNotEmpty() && rows().all { it.data.isNotEmpty() || it.carousel.carouselType == CarouselType.Custom }
-            }
+            AppDriver.until("every row to fill") { rows().isNotEmpty() && rows().all { it.data.isNotEmpty() } }
         } catch (e: AssertionError) { throw AssertionError(rows().map { "${it.carousel.carouselType} ${it.dataLoaded} ${it.data.size}" }.toString()) }
-        AppDriver.until("the custom row to load") { row(CarouselType.Custom).dataLoaded }
-        assertTrue(row(CarouselType.Custom).data.isEmpty())
+        // The custom carousel's filter, met on the unlocked channels by the sitcom and the documentary
+        val custom = row(CarouselType.Custom)
+        val customTitles = setOf("Laugh Track", "Northern Lights")
+        assertEquals(customTitles, custom.data.map { it.title }.toSet())
 
         fun grid() = home.getCurrentFragment() as GridFragment
         fun items() = (grid().presenter.viewModel as GridPresenter.ViewModel).itemsGrid.value
@@ -84,6 +83,8 @@ class GridJobTest : AppTest() {
             assertTrue(to.isInstance(home.getCurrentFragment()))
         }
 
+        opensGrid({ dashboard.navigate(custom.carousel) }, custom.carousel.name!!) { it.toSet() == customTitles }
+        back(DashboardFragment::class.java)
         opensGrid({ dashboard.navigate(row(CarouselType.BestRated).carousel) }, home.getString(R.string.dashboard_top_rated_title)) {
             it.first() == "Northern Lights"
         }
