@@ -46,10 +46,11 @@ class PlayerBasicUIHelperImpl(private val parent: PlayerBasicUIListener) : Playe
 
     /**
      * Tints the whole drawable with SRC_IN, so only its alpha shape is kept; returns null if the
-     * resource cannot be loaded.
+     * resource cannot be loaded. The drawable is mutated first: a bitmap keeps its colour filter in
+     * the state it shares with every other drawable of the same resource.
      */
     fun Context.drawableWithColor(drawableRes: Int, color: Int): Drawable? {
-        val drawableCompat = ContextCompat.getDrawable(this, drawableRes)
+        val drawableCompat = ContextCompat.getDrawable(this, drawableRes)?.mutate()
         drawableCompat?.setColorFilter(color, PorterDuff.Mode.SRC_IN)
         return drawableCompat
     }
