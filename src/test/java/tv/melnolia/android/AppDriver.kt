@@ -5,6 +5,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.runner.RunWith
@@ -20,7 +25,11 @@ import tv.melnolia.android.ui.home.HomeActivity
 import tv.melnolia.android.ui.login.LoginActivity
 import tv.melnolia.android.ui.splash.SplashActivity
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
+import java.time.LocalDate
+import tv.melnolia.common.util.Config as Settings
 
 /**
  * Runs the app as a user does, for the start and the job tests (with StandInApp): each screen is
@@ -96,6 +105,14 @@ object AppDriver {
         assertEquals(HomeActivity::class.java.name, toHome.component!!.className)
         return reach(HomeActivity::class.java, toHome)
     }
+
+    /** The composition's semantics, laid out first as Compose's own test rule does (Robolectric draws no frames). */
+    fun semantics(view: ComposeView): SemanticsNode = (view.getChildAt(0) as RootForTest)
+        .apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
+
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    fun texts(node: SemanticsNode) = all(node).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 }
 
 /** The start's tests: the app as StandInApp runs it, screens drawn natively; the stand-in stops after each test. */
@@ -109,4 +126,38 @@ abstract class AppTest {
 
     @After
     fun stopStandIn() = server.stop()
+
+    /** A POST to the stand-in; the body of its reply, which must be HTTP 200. */
+    protected fun call(path: String, body: String = ""): String {
+        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(body.toByteArray()) }
+        val text = c.inputStream.bufferedReader().readText()
+        assertEquals(text, 200, c.responseCode)
+        return text
+    }
+
+    /**
+     * The start of AppDriver.home() with the user's activity on the stand-in after the login: today's
+     * news recorded, a show recorded periodically, a favourite, and a channel watched.
+     */
+    protected fun homeWithActivity(): HomeActivity {
+        val login = AppDriver.reach(LoginActivity::class.java, AppDriver.next(AppDriver.launch()))
+        AppDriver.login(login, "demo", "demo1234")
+        val toSplash = AppDriver.next(login)
+        val token = Settings.token
+        val t = "\"device_token\":\"$token\""
+        // Today's first broadcast on Melnolia One (id: day*1000 + epg*100 + slot): the news
+        call("api/device/addPvr", "{$t,\"pvr\":{\"id_broadcast\":${LocalDate.now().toEpochDay() * 1000 + 100}}}")
+        call("api/device/addPeriodicPvr", "{$t,\"periodic_pvr\":{\"id_show\":1007,\"id_channel\":103}}")
+        call("api/device/addFavoriteShow", "{$t,\"favorite_show\":{\"id_show\":1006}}")
+        // Ten seconds of Melnolia One now
+        val now = System.currentTimeMillis() / 1000
+        val session = Regex("\"ad_session_id\":\"([^\"]+)\"")
+            .find(call("supervisor/session?device_token=$token&channel_id=101&start=${now - 60}&end=${now + 60}"))!!.groupValues[1]
+        call("stream/101/${now - 60}/${now + 60}/6.ts?session=$session")
+        return AppDriver.reach(HomeActivity::class.java, AppDriver.next(AppDriver.reach(SplashActivity::class.java, toSplash), 120_000))
+    }
 }

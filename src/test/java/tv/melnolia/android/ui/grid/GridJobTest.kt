@@ -1,9 +1,5 @@
 package tv.melnolia.android.ui.grid
 
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.LocalDate
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import tv.melnolia.android.AppDriver
@@ -11,11 +7,7 @@ import tv.melnolia.android.AppTest
 import tv.melnolia.android.R
 import tv.melnolia.android.ui.dashboard.DashboardFragment
 import tv.melnolia.android.ui.detail.DetailFragment
-import tv.melnolia.android.ui.home.HomeActivity
-import tv.melnolia.android.ui.login.LoginActivity
-import tv.melnolia.android.ui.splash.SplashActivity
 import tv.melnolia.common.model.entity.CarouselType
-import tv.melnolia.common.util.Config as Settings
 
 /**
  * Job 8, Grid: every grid the dashboard and the detail open shows the stand-in's items. The user
@@ -24,36 +16,6 @@ import tv.melnolia.common.util.Config as Settings
  * Not reachable: nothing opens the tips grid.
  */
 class GridJobTest : AppTest() {
-    private fun call(path: String, body: String = ""): String {
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(body.toByteArray()) }
-        val text = c.inputStream.bufferedReader().readText()
-        assertEquals(text, 200, c.responseCode)
-        return text
-    }
-
-    /** The start of AppDriver.home() with the user's activity on the stand-in after the login. */
-    private fun homeWithActivity(): HomeActivity {
-        val login = AppDriver.reach(LoginActivity::class.java, AppDriver.next(AppDriver.launch()))
-        AppDriver.login(login, "demo", "demo1234")
-        val toSplash = AppDriver.next(login)
-        val token = Settings.token
-        val t = "\"device_token\":\"$token\""
-        // Today's first broadcast on Melnolia One (id: day*1000 + epg*100 + slot): the news
-        call("api/device/addPvr", "{$t,\"pvr\":{\"id_broadcast\":${LocalDate.now().toEpochDay() * 1000 + 100}}}")
-        call("api/device/addPeriodicPvr", "{$t,\"periodic_pvr\":{\"id_show\":1007,\"id_channel\":103}}")
-        call("api/device/addFavoriteShow", "{$t,\"favorite_show\":{\"id_show\":1006}}")
-        // Ten seconds of Melnolia One now
-        val now = System.currentTimeMillis() / 1000
-        val session = Regex("\"ad_session_id\":\"([^\"]+)\"")
-            .find(call("supervisor/session?device_token=$token&channel_id=101&start=${now - 60}&end=${now + 60}"))!!.groupValues[1]
-        call("stream/101/${now - 60}/${now + 60}/6.ts?session=$session")
-        return AppDriver.reach(HomeActivity::class.java, AppDriver.next(AppDriver.reach(SplashActivity::class.java, toSplash), 120_000))
-    }
-
     @Test
     fun everyGridShowsTheStandInsItems() {
         val home = homeWithActivity()

@@ -7,11 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.menu.MenuView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +17,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import tv.melnolia.android.AppDriver
+import tv.melnolia.android.AppDriver.all
+import tv.melnolia.android.AppDriver.texts
 import tv.melnolia.android.AppTest
 import tv.melnolia.android.R
 import java.net.HttpURLConnection
@@ -127,15 +127,9 @@ class LiveJobTest : AppTest() {
         else -> emptyList()
     }
 
-    /** The composition's semantics, laid out first as Compose's own test rule does (Robolectric draws no frames). */
-    private fun root(live: LiveFragment) = (live.binding.composeView.getChildAt(0) as RootForTest)
-        .apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+    private fun root(live: LiveFragment) = AppDriver.semantics(live.binding.composeView)
 
     private fun texts(live: LiveFragment) = texts(root(live))
-
-    private fun texts(node: SemanticsNode) = all(node).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     /** The record button of the row at the index. */
     private fun recordButton(live: LiveFragment, index: Int) =

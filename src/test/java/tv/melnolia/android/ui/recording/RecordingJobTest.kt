@@ -5,26 +5,33 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.ExoPlayer
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import tv.melnolia.android.AppDriver
 import tv.melnolia.android.AppTest
 import tv.melnolia.android.R
 import tv.melnolia.android.ui.detail.DetailFragment
 import tv.melnolia.android.ui.home.HomeActivity
+import tv.melnolia.android.ui.home.menu.HomeMenu
+import tv.melnolia.android.ui.recording.tablet.RecordingTabletFragment
 import tv.melnolia.android.ui.search.SearchFragment
 import tv.melnolia.common.util.Config as AppConfig
 
 /**
  * Job 6, the recordings tab: broadcasts and a show recorded from the detail, then both lists, their
- * filter, the capacity figures and deleting by swipe (kept, refused by the server, deleted).
+ * filter, the capacity figures and deleting by swipe (kept, refused by the server, deleted); on a
+ * tablet, the recordings' own grid.
  */
 class RecordingJobTest : AppTest() {
     /** A call to the stand-in for the app's device, through its own API. */
@@ -179,5 +186,36 @@ class RecordingJobTest : AppTest() {
             list.adapter!!.itemCount == 1 && b.recordedBadge!!.text.toString() == "1" &&
                 used.text.toString() == home.getString(R.string.recorded_used_space, left / 60, left % 60)
         }
+    }
+
+    /**
+     * On a tablet the tab is a Compose grid of its own: the recording and the series made at the
+     * stand-in, the space they use of the total, and the recording played from the stand-in's archive.
+     */
+    @Test
+    @Config(qualifiers = "sw700dp-w700dp-h1100dp-port")
+    fun tabletListsAndPlaysRecordings() {
+        val home = homeWithActivity()
+        val news = pvrs().single()
+        val minutes = (news.getLong("end") - news.getLong("start")) / 60
+        home.binding.homeBottomNavigation.findViewById<View>(HomeMenu.MENU_PVR_ID_ORDER)!!.performClick()
+        AppDriver.until("the tablet recordings tab") { home.getCurrentFragment() is RecordingTabletFragment }
+        val tab = home.getCurrentFragment() as RecordingTabletFragment
+        fun grid() = AppDriver.semantics(tab.binding.composeView)
+        val shown = listOf(
+            home.getString(R.string.recorded_used_space, minutes / 60, minutes % 60) + " / " + home.getString(R.string.recorded_max_space, 10),
+            home.getString(R.string.recorded_section_broadcasts), news.getString("name"),
+            home.getString(R.string.recorded_section_shows), periodic().getJSONObject(0).getString("name"))
+        AppDriver.until("the space used, the recording and the series in the grid") { AppDriver.texts(grid()).filter { it in shown } == shown }
+
+        AppDriver.all(grid()).first { it.config.contains(SemanticsActions.OnClick) && news.getString("name") in AppDriver.texts(it) }
+            .config[SemanticsActions.OnClick].action!!()
+        val controls = home.getPlayerFragment()!!.controlsBinding
+        AppDriver.until("the preroll ad to be skippable") { controls.btnAdSkip.isShown && controls.btnAdSkip.isEnabled }
+        controls.btnAdSkip.performClick()
+        fun playing() = (home.getPlayerFragment()!!.presenter.playerManager.currentPlayer as ExoPlayer).currentMediaItem?.localConfiguration?.uri?.toString()
+        val stream = Regex(Regex.escape(server.baseUrl()) + "stream/${news.getLong("id_channel")}/${news.getLong("start")}/${news.getLong("end")}\\.m3u8\\?session=.+")
+        AppDriver.until("the recording's archive stream") { playing()?.contains("/${news.getLong("start")}/") == true }
+        assertTrue(playing()!!, playing()!!.matches(stream))
     }
 }
