@@ -1,5 +1,6 @@
 package tv.melnolia.android.ui.grid
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import tv.melnolia.android.AppDriver
