@@ -16,8 +16,6 @@ import org.robolectric.shadows.ShadowDialog
 import tv.melnolia.android.AppDriver
 import tv.melnolia.android.AppTest
 import tv.melnolia.android.databinding.ItemObsoleteEpgBinding
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.TimeUnit
 import tv.melnolia.common.util.Config as Settings
 
@@ -106,11 +104,5 @@ class EpgJobTest : AppTest() {
         return (0 until grid.childCount).mapNotNull { DataBindingUtil.findBinding<ItemObsoleteEpgBinding>(grid.getChildAt(it))?.epgGridName?.text?.toString() }
     }
 
-    private fun pvrs(): String {
-        val conn = URL(server.baseUrl() + "api/device/getAllPvrs").openConnection() as HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.outputStream.use { it.write("{\"device_token\":\"${Settings.token}\"}".toByteArray()) }
-        return conn.inputStream.bufferedReader().readText()
-    }
+    private fun pvrs(): String = call("api/device/getAllPvrs", "{\"device_token\":\"${Settings.token}\"}")
 }

@@ -21,8 +21,6 @@ import tv.melnolia.android.AppDriver.all
 import tv.melnolia.android.AppDriver.texts
 import tv.melnolia.android.AppTest
 import tv.melnolia.android.R
-import java.net.HttpURLConnection
-import java.net.URL
 import tv.melnolia.common.util.Config as Settings
 
 /**
@@ -138,11 +136,6 @@ class LiveJobTest : AppTest() {
     private fun pvrs() = post("getAllPvrs", null)
 
     /** A call to the stand-in's device API with the app's device token. */
-    private fun post(call: String, body: String?): String {
-        val conn = URL(server.baseUrl() + "api/device/" + call).openConnection() as HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.outputStream.use { it.write("{\"device_token\":\"${Settings.token}\"${body?.let { b -> ",$b" } ?: ""}}".toByteArray()) }
-        return conn.inputStream.bufferedReader().readText()
-    }
+    private fun post(path: String, body: String?): String =
+        call("api/device/$path", "{\"device_token\":\"${Settings.token}\"${body?.let { b -> ",$b" } ?: ""}}")
 }

@@ -1,18 +1,16 @@
 package tv.melnolia.android.ui.player
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import tv.melnolia.android.AppDriver
+import tv.melnolia.android.AppDriver.findText
 import tv.melnolia.android.AppTest
 import tv.melnolia.android.R
 import tv.melnolia.android.ui.dashboard.DashboardFragment
@@ -63,12 +61,6 @@ class PlayerJobTest : AppTest() {
         RuntimeEnvironment.setQualifiers(qualifier)
         onConfigurationChanged(resources.configuration)
         AppDriver.idle(500)
-    }
-
-    private fun View.findText(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
-        else -> null
     }
 
     @Test
@@ -151,15 +143,9 @@ class PlayerJobTest : AppTest() {
         val home = AppDriver.home()
         // Another device of the subscriber watches while at most one may
         server.setMaxStreams(1)
-        fun post(path: String, body: String) = (URL(server.baseUrl() + path).openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            outputStream.use { it.write(body.toByteArray()) }
-            inputStream.reader().readText()
-        }
-        val login = post("api/device/pairDeviceByLogin", """{"username":"demo","password":"demo1234"}""")
+        val login = call("api/device/pairDeviceByLogin", """{"username":"demo","password":"demo1234"}""")
         val other = Regex("\"token\":\"(\\w+)\"").find(login)!!.groupValues[1]
-        post("peoplemeter/nowWatching?device_token=$other", """{"content_type":"live","channel_id":101}""")
+        call("peoplemeter/nowWatching?device_token=$other", """{"content_type":"live","channel_id":101}""")
 
         home.playLive("Melnolia One")
         val controls = home.controls()

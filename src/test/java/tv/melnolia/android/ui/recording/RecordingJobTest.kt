@@ -9,8 +9,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ExoPlayer
-import java.net.HttpURLConnection
-import java.net.URL
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -35,15 +33,10 @@ import tv.melnolia.common.util.Config as AppConfig
  */
 class RecordingJobTest : AppTest() {
     /** A call to the stand-in for the app's device, through its own API. */
-    private fun standIn(call: String, vararg body: Pair<String, Any>): JSONObject {
-        val c = URL(server.baseUrl() + "api/device/" + call).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
+    private fun standIn(path: String, vararg body: Pair<String, Any>): JSONObject {
         val json = JSONObject().put("device_token", AppConfig.token)
         body.forEach { json.put(it.first, it.second) }
-        c.outputStream.use { it.write(json.toString().toByteArray()) }
-        return JSONObject(c.inputStream.bufferedReader().readText())
+        return JSONObject(call("api/device/$path", json.toString()))
     }
 
     private fun pvrs(): List<JSONObject> =

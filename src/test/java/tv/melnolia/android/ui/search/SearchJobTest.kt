@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import tv.melnolia.android.AppDriver
+import tv.melnolia.android.AppDriver.findText
 import tv.melnolia.android.AppTest
 import tv.melnolia.android.R
 import tv.melnolia.android.ui.detail.DetailFragment
@@ -16,12 +17,6 @@ import tv.melnolia.android.ui.detail.DetailFragment
  * one too short to be searched, then a result opened.
  */
 class SearchJobTest : AppTest() {
-    private fun View.find(text: String): TextView? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
-        else -> null
-    }
-
     @Test
     fun searchesFromTheToolbar() {
         val home = AppDriver.home()
@@ -30,7 +25,7 @@ class SearchJobTest : AppTest() {
         val search = home.getCurrentFragment() as SearchFragment
         val list = search.binding.searchList
         val field = search.binding.flLiveSearch.binding.etSearchBar
-        val noResults = search.binding.root.find(home.getString(R.string.search_no_results))!!
+        val noResults = search.binding.root.findText(home.getString(R.string.search_no_results))!!
         fun type(term: String) {
             field.setText(term)
             AppDriver.idle(300)
