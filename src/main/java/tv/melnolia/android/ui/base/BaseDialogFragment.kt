@@ -50,7 +50,7 @@ abstract class BaseDialogFragment<P : BasePresenter<*, *, *>, Binding : ViewData
 
     override fun onResume() {
         // Notifies the presenter before the base class resumes.
-        presenter.onResume()
+        presenter?.onResume()
         super.onResume()
     }
 
