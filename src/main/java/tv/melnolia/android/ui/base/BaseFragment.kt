@@ -54,7 +54,7 @@ abstract class BaseFragment<P : BasePresenter<*, *, *>, Binding : ViewDataBindin
 
     override fun onResume() {
         // Notifies the presenter before the base class resumes.
-        presenter.onResume()
+        presenter?.onResume()
         super.onResume()
     }
 
