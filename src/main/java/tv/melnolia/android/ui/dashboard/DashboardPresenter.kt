@@ -411,6 +411,8 @@ class DashboardPresenter :
         parent.isPlayerVisible.addOnPropertyChangedCallback {
             isPlayerVisible.set(it.get())
         }
+        // The callback fires only on later changes, so the current value is copied once here.
+        isPlayerVisible.set(parent.isPlayerVisible.get())
     }
 
     fun onConfigurationChanged() {
