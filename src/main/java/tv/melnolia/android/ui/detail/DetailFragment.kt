@@ -138,7 +138,11 @@ class DetailFragment : BaseFragment<DetailPresenter, FragmentDetailBinding>(), A
     fun openVideo(trailerUrl: String) {
         val youtubeId = trailerUrl.getYoutubeId()
         if (null == youtubeId) {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(trailerUrl)))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(trailerUrl)))
+            } catch (ex: ActivityNotFoundException) {
+                // No installed app handles this link; nothing is opened.
+            }
         } else {
             val intent = Intent(Intent.ACTION_VIEW, "vnd.youtube:$youtubeId".toUri())
             val webIntent = Intent(Intent.ACTION_VIEW, "https://youtube.com/watch?v=$youtubeId".toUri())
