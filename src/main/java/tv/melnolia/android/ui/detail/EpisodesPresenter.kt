@@ -69,6 +69,11 @@ class EpisodesPresenter : BasePresenter<EpisodesFragment, Coordinator, EpisodesP
         }
     }
 
+    override fun onDestroy() {
+        _localDisposables.dispose()
+        super.onDestroy()
+    }
+
     override fun onTakeView(view: EpisodesFragment) {
         super.onTakeView(view)
 
