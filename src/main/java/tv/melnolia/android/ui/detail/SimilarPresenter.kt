@@ -62,16 +62,17 @@ class SimilarPresenter : BasePresenter<SimilarFragment, HomePresenter, SimilarPr
 
         // Both loads start on each call; the earlier facade is replaced but its subscriptions are
         // not cancelled here.
+        val current = facade
         facade?.loadAttributes()
             ?.applyViewModel(viewModel)
             ?.subscribeSafe {
-                viewModel.displayAttributes.set(it)
+                if (facade === current) viewModel.displayAttributes.set(it)
             }
 
         // Items and attributes arrive independently, so either one can be shown before the other.
         facade?.loadItems()
             ?.subscribeSafe {
-                viewModel.itemsSimilar.value = it
+                if (facade === current) viewModel.itemsSimilar.value = it
             }
     }
 
