@@ -603,6 +603,11 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
         presenter.onPause()
     }
 
+    override fun onDestroy() {
+        orientationEventListener?.disable()
+        super.onDestroy()
+    }
+
     /* This is used to prevent virtual navigation bar to show as default state */
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         // Re-applies fullscreen when the window focus changes so the navigation bar does not come
