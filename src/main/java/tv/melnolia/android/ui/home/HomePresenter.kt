@@ -172,7 +172,7 @@ class HomePresenter : BasePresenter<HomeActivity, Any, HomePresenter.ViewModel>(
         // Connectivity is checked against the configured API server, as on the login screen
         val api = Uri.parse(config.mainApiUrl)
         attach(ReactiveNetwork.observeInternetConnectivity(InternetObservingSettings.builder().host(api.host)
-                .port(api.port.takeIf { it > 0 } ?: 80).strategy(SocketInternetObservingStrategy()).build())
+                .port(api.port.takeIf { it > 0 } ?: if (api.scheme.equals("https", true)) 443 else 80).strategy(SocketInternetObservingStrategy()).build())
             .subscribeSafe { viewModel.isInternetConnected().set(it) })
 
         loadGroups()
