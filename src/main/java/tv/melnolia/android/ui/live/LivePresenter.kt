@@ -93,29 +93,29 @@ class LivePresenter : BasePresenter<LiveFragment, SyncedCoordinator, LivePresent
     override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)
 
-        rxBus.register(ChannelChangedEvent::class)
+        attach(rxBus.register(ChannelChangedEvent::class)
             .subscribeSafe(onNext = { newChannel ->
                 if (newChannel.channel?.currentEpg != null && newChannel.channel?.currentEpg?.isNow == true)
                     viewModel.openedChannel.value = newChannel.channel
                 else
                     viewModel.openedChannel.value = null
-            })
+            }))
 
         attach(
             rxBus.register(RecordedUpdateEvent::class)
                 .subscribeSafe(onNext = { })
         )
 
-        rxBus.register(SyncFinishedEvent::class)
+        attach(rxBus.register(SyncFinishedEvent::class)
             .subscribeSafe(onNext = {
                 if (it.type == Synchronization.RET_SYNC_SUCCESS && it.hasChannelsSettingsChanged)
                     loadData()
-            })
+            }))
 
-        rxBus.register(SyncDayFinishedEvent::class)
+        attach(rxBus.register(SyncDayFinishedEvent::class)
             .subscribeSafe(onNext = {
                 if (it.isToday()) loadData()
-            })
+            }))
 
         isUnlocked
             .addOnPropertyChangedCallback { viewModel.isAppUnlocked.value = it.get() }
