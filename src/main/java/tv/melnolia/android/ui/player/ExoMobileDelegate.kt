@@ -51,6 +51,7 @@ class ExoMobileDelegate(
     private var adStartedAt = 0L
     private var prerollAds: List<StreamAdBlock> = listOf()
     private var prerollAdId: String? = null
+    private val skippedPrerollAdIds = mutableSetOf<String>()
     /** Seconds since the epoch until which seeking triggers no ads. */
     private var freeSeekUntil = 0L
     private var maxConcurrentStreamMode = false
@@ -264,6 +265,7 @@ class ExoMobileDelegate(
             return
         }
         prerollAds = ads
+        skippedPrerollAdIds.clear()
         prerollAdId = prerollAdBlock.adId ?: allStreamAdBlocks?.adId
         currentAdBlock = ads.first()
         adStartedAt = nowSeconds
@@ -394,10 +396,12 @@ class ExoMobileDelegate(
 
     private fun finishPrerollAds() {
         val adId = prerollAdId
-        if (adId != null && prerollAds.isNotEmpty()) {
-            playerInterface.reportPrerollAd("finished", adId, prerollAds.map { it.id }, null)
+        val finished = prerollAds.filter { it.id !in skippedPrerollAdIds }
+        if (adId != null && finished.isNotEmpty()) {
+            playerInterface.reportPrerollAd("finished", adId, finished.map { it.id }, null)
         }
         prerollAds = listOf()
+        skippedPrerollAdIds.clear()
         currentAdBlock = null
         startFreeSeek()
         setAdMode(AdModeType.NONE)
@@ -609,6 +613,7 @@ class ExoMobileDelegate(
             AdModeType.PREROLL_VIDEO -> {
                 val adId = prerollAdId
                 val index = playerInterface.currentPrerollAdBlockIndex ?: 0
+                skippedPrerollAdIds.add(block.id)
                 if (adId != null) {
                     playerInterface.reportPrerollAd("skipped", adId, listOf(block.id), (nowSeconds - adStartedAt).toInt())
                 }
