@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.app.PictureInPictureModeChangedInfo
+import androidx.core.util.Consumer
 import androidx.databinding.DataBindingUtil
 
 import nucleus5.factory.RequiresPresenter
@@ -32,6 +33,9 @@ class PlayerFragment : BaseFragment<PlayerPresenter, FragmentPlayerBinding>() {
     lateinit var controlsBinding: PlayerControlsBinding
     var overrideFullscreen = false
     private val isLandscape get() = !isPortrait()
+    private val pipListener = Consumer<PictureInPictureModeChangedInfo> { info ->
+        onPictureInPictureChanged(info.isInPictureInPictureMode)
+    }
 
     override fun onCreateLayout(): Int = R.layout.fragment_player
 
@@ -52,10 +56,9 @@ class PlayerFragment : BaseFragment<PlayerPresenter, FragmentPlayerBinding>() {
         )
         setTabletLayoutManager()
 
-        // The listener is added on every initialize, including each call from reinitialize.
-        activity?.addOnPictureInPictureModeChangedListener { info: PictureInPictureModeChangedInfo ->
-            onPictureInPictureChanged(info.isInPictureInPictureMode)
-        }
+        // The listener is re-registered on every initialize, so only one instance stays attached.
+        activity?.removeOnPictureInPictureModeChangedListener(pipListener)
+        activity?.addOnPictureInPictureModeChangedListener(pipListener)
     }
 
     private fun setTabletLayoutManager() {
@@ -65,7 +68,7 @@ class PlayerFragment : BaseFragment<PlayerPresenter, FragmentPlayerBinding>() {
                     PercentageLinearLayoutManager(
                         context = context
                     )
-                controlsBinding.rvBottomPanel.addItemDecoration(
+                if (controlsBinding.rvBottomPanel.itemDecorationCount == 0) controlsBinding.rvBottomPanel.addItemDecoration(
                     DashboardSmallItemDecoration(
                         controlsBinding.rvBottomPanel.context.resources.getDimensionPixelSize(
                             R.dimen.small_dashboard_item_space
@@ -115,6 +118,7 @@ class PlayerFragment : BaseFragment<PlayerPresenter, FragmentPlayerBinding>() {
      * Presenter resources are released before the base class tears the fragment down.
      */
     override fun onDestroy() {
+        activity?.removeOnPictureInPictureModeChangedListener(pipListener)
         disassemble()
         super.onDestroy()
     }
