@@ -94,8 +94,7 @@ class RecordingPresenter : BasePresenter<RecordingFragment, Coordinator, Recordi
     override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)
 
-        // This subscription is not passed to attach, unlike the others registered below.
-        rxBus.register(RecordedUpdateEvent::class).subscribeSafe { update() }
+        attach(rxBus.register(RecordedUpdateEvent::class).subscribeSafe { update() })
         attach(rxBus.register(ChannelChangedEvent::class).subscribeSafe {
             // The opened record follows the channel's current programme: it is set to the matching
             // list item, or cleared when nothing matches or the channel has no current programme.
