@@ -64,9 +64,11 @@ class SearchFragment : BaseFragment<SearchPresenter, FragmentSearchBinding>() {
                 // Tablets show 3 columns in portrait and 5 in landscape; this runs again on each
                 // configuration change.
                 searchList.layoutManager = GridLayoutManager(it, if (isPortrait()) 3 else 5)
-                // Every call adds another decoration to the list, so repeated configuration
-                // changes stack them.
-                searchList.addItemDecoration(GridItemDecoration(context))
+                // The decoration is added only once, so repeated configuration changes do not
+                // stack them.
+                if (searchList.itemDecorationCount == 0) {
+                    searchList.addItemDecoration(GridItemDecoration(context))
+                }
             }
         }
     }
