@@ -75,14 +75,16 @@ fun <T: Any> Single<T>.applyViewModel(viewModel: LoadingViewModel): Single<T> {
 }
 
 /**
- * A Maybe that succeeds with a value does not call onComplete, so setLoaded only runs when it
- * finishes empty.
+ * A Maybe that succeeds with a value does not call onComplete, so setLoaded runs on success as
+ * well as when it finishes empty.
  */
 fun <T: Any> Maybe<T>.applyViewModel(viewModel: LoadingViewModel): Maybe<T> {
     return this.doOnSubscribe {
         viewModel.setLoading()
     }.doOnError {
         viewModel.setLoadingFailed()
+    }.doOnSuccess {
+        viewModel.setLoaded()
     }.doOnComplete {
         viewModel.setLoaded()
     }
