@@ -142,8 +142,7 @@ fun DashboardSkeleton(
                 .background(shimmerAnimation())
         )
 
-        // Third section takes only the small width. Its height is left to whatever the skeleton
-        // block itself provides.
+        // Third section takes the small width and height as well.
         LazyRow(
             contentPadding = PaddingValues(horizontal = 24.dp),
             horizontalArrangement = Arrangement.spacedBy(marginGrid),
@@ -152,7 +151,10 @@ fun DashboardSkeleton(
                 val itemWidth = with(LocalDensity.current) {
                     smallItemSize.width.toDp()
                 }
-                skeleton(Modifier.width(itemWidth))
+                val itemHeight = with(LocalDensity.current) {
+                    smallItemSize.height.toDp()
+                }
+                skeleton(Modifier.size(itemWidth, itemHeight))
             }
         }
     }
