@@ -217,9 +217,12 @@ class MenuView : LinearLayout {
             }
         }
         for (item in items) {
-            // While casting, only the sleep entry is shown, because track choices here act on the
-            // local player.
-            if (parent?.isPlayerCasting() == true && item.TYPE != TYPE_SLEEP) {
+            // While casting, only the sleep entry and its options are shown, because track choices
+            // here act on the local player.
+            if (parent?.isPlayerCasting() == true && item.TYPE !in listOf(
+                    TYPE_SLEEP, TYPE_SLEEP_NEVER, TYPE_SLEEP_15, TYPE_SLEEP_30, TYPE_SLEEP_60, TYPE_SLEEP_END
+                )
+            ) {
                 continue
             }
 
