@@ -45,6 +45,8 @@ class PlayerControlsVisibilityHelperImpl(
         // animation.
         setClickable(view.internalExoCenter, true)
         view.internalExoCenter.animation {
+            // Cleared before alpha, which cancels a running hide fade and so calls its listener.
+            setListener(null)
             alpha(1f)
             interpolator = DecelerateInterpolator()
         }
