@@ -265,8 +265,9 @@ class OsdView : ConstraintLayout {
         if (!shouldBeBottomBarVisible) return false
         // Touches are taken only while controls are visible or the panel is not collapsed, and
         // never over the sleep settings wrapper.
-        var intercept = (parent.isControllerVisible() || state != STATE_DOWN) &&
+        val allowed = (parent.isControllerVisible() || state != STATE_DOWN) &&
                 !isViewUnder(binding.internalExoSleepWrapper, event.x.toInt(), event.y.toInt(), "viewSettings")
+        var intercept = allowed
 
 
         // While collapsed, touches on the drag panel title pass through to it.
@@ -339,7 +340,7 @@ class OsdView : ConstraintLayout {
 
                 // Only mostly vertical moves are intercepted; horizontal ones stay with the
                 // children.
-                intercept = moveX <= moveY
+                intercept = allowed && moveX <= moveY
             }
         }
         // Remembered so that an ACTION_UP ends the gesture only when it started here.
