@@ -136,7 +136,10 @@ class ExoManager(private val context: Context) : Player.Listener {
     }
 
     fun release() {
-        currentPlayer?.release()
+        plugin.player.removeListener(this)
+        plugin.player.release()
+        plugin.castPlayer?.removeListener(this)
+        plugin.castPlayer?.release()
         exoHandler.dispose()
         looper.disassemble()
         playerView = null
