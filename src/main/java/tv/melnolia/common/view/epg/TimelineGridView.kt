@@ -34,8 +34,8 @@ class TimelineGridView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private val timeLayout: ConstraintLayout by lazy {
         with (binding.layout) {
-            // Measured once on first use, against the view height at that moment; later height
-            // changes do not re-measure the label.
+            // Measured on first use and again when the time text changes, against the view height
+            // at that moment; height changes alone do not re-measure the label.
             prepareForDrawing(this@TimelineGridView.measuredHeight)
             this
         }
@@ -81,10 +81,13 @@ class TimelineGridView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         if (!isEndOfLine) {
             val timeText = currentTimeLabelTimeFormat.format(Date())
+            if (binding.clockText.text.toString() != timeText) {
+                binding.clockText.text = timeText
+                timeLayout.prepareForDrawing(measuredHeight)
+            }
             // Centres the label horizontally on the end of the bar and vertically in the view.
             val progressDelta = progress - timeLayout.measuredWidth / 2f
             val versicalDelta = measuredHeight / 2f - timeLayout.measuredHeight / 2f
-            binding.clockText.text = timeText
             canvas.translate(progressDelta, versicalDelta) { timeLayout.draw(it) }
         }
     }
