@@ -212,7 +212,11 @@ class DetailTabletFragment : BaseFragment<DetailTabletPresenter, FragmentDetailT
     fun onTrailerClickedAction(trailerUrl: String) {
         val youtubeId = trailerUrl.getYoutubeId()
         if (youtubeId == null) {
-            startActivity(Intent(Intent.ACTION_VIEW, trailerUrl.toUri()))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, trailerUrl.toUri()))
+            } catch (ex: ActivityNotFoundException) {
+                // No installed app handles this link; nothing is opened.
+            }
             return
         }
         try {
