@@ -35,7 +35,7 @@ class LoginPresenter : BasePresenter<LoginActivity, Any, LoginPresenter.ViewMode
         // Connectivity is checked against the configured API server, not the library's outside default host
         val api = Uri.parse(config.mainApiUrl)
         attach(ReactiveNetwork
-                .observeInternetConnectivity(InternetObservingSettings.builder().host(api.host).port(api.port.takeIf { it > 0 } ?: 80)
+                .observeInternetConnectivity(InternetObservingSettings.builder().host(api.host).port(api.port.takeIf { it > 0 } ?: if (api.scheme.equals("https", true)) 443 else 80)
                         .strategy(SocketInternetObservingStrategy()).build())
                 .applySchedulers()
                 .subscribeSafe { viewModel.isInternetConnected.set(it) })
