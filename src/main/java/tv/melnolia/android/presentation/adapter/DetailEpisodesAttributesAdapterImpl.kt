@@ -3,6 +3,7 @@ package tv.melnolia.android.presentation.adapter
 import android.content.Context
 
 import tv.melnolia.android.presentation.model.EpisodeDisplayAttributes
+import tv.melnolia.android.presentation.model.EpisodeItemAttributes
 import tv.melnolia.android.presentation.model.EpisodeItemViewModel
 import tv.melnolia.android.presentation.model.EpisodeSeriesItemViewModel
 import tv.melnolia.common.model.entity.FullDetailResponseEC2
@@ -53,4 +54,11 @@ class DetailEpisodesAttributesAdapterImpl(private val context: Context) :
 
         else -> episode
     }
+}
+
+/**
+ * Wraps each attribute set lazily; nothing is built until the sequence is consumed.
+ */
+internal fun Sequence<EpisodeItemAttributes>.toEpisodeViewModel() = map {
+    EpisodeItemViewModel.Real(item = it)
 }

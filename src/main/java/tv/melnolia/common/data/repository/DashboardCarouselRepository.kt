@@ -4,8 +4,10 @@ import android.content.res.Resources
 import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Singleton
+import tv.melnolia.android.R
 import tv.melnolia.common.data.database.DashboardCarouselDao
 import tv.melnolia.common.model.entity.CarouselItem
+import tv.melnolia.common.model.entity.CarouselType
 import tv.melnolia.common.model.entity.Channel
 import tv.melnolia.common.model.entity.DashboardCarousel
 import tv.melnolia.common.model.entity.Epg
@@ -119,5 +121,26 @@ class DashboardCarouselRepository @Inject constructor(
         } ?: emptyList())
 
         return list
+    }
+}
+
+// Replaces the names of built-in carousel types with localized titles; other carousels keep their own name.
+internal fun List<DashboardCarousel>.loadCorrectTitles(resources: Resources): List<DashboardCarousel> {
+    // Each carousel is copied, so the list coming from the DAO is left unchanged.
+    return map { carousel ->
+        carousel.copy(
+            name = when (carousel.carouselType) {
+                // The localized title replaces whatever name was stored, so these titles follow
+                // the device language.
+                CarouselType.BestRated -> resources.getString(R.string.dashboard_top_rated_title)
+                CarouselType.Favorites -> resources.getString(R.string.dashboard_favorites_title)
+                CarouselType.LastViewed -> resources.getString(R.string.dashboard_last_watched_title)
+                CarouselType.Tips -> resources.getString(R.string.dashboard_tips_title)
+                CarouselType.PeriodicPvrs -> resources.getString(R.string.recorded_section_shows)
+                CarouselType.Pvrs -> resources.getString(R.string.recorded_section_broadcasts)
+                CarouselType.Tags -> resources.getString(R.string.dashboard_genres_title)
+                else -> carousel.name
+            }
+        )
     }
 }
