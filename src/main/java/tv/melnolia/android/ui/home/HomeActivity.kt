@@ -312,13 +312,13 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
         // before the switch.
         if (controller.currentStackIndex == 5 || controller.currentStackIndex == 7) {
             tryCloseCurrentFragmentByAutoclosable()
-            val tementMoveTo = pop(presenter.viewModel.lastTab)
-            controller.switchTab(tementMoveTo)
+            val previousTab = pop(presenter.viewModel.lastTab)
+            controller.switchTab(previousTab)
 
         } else if (controller.currentStackIndex == 6 || controller.currentStackIndex == 4 || controller.currentStackIndex == 8 || controller.currentStackIndex == 9) {
             tryCloseCurrentFragmentByAutoclosable()
-            val tementMoveTo = pop(presenter.viewModel.lastTab)
-            controller.switchTab(tementMoveTo)
+            val previousTab = pop(presenter.viewModel.lastTab)
+            controller.switchTab(previousTab)
 
         } else {
             // On a root tab, back first closes a visible player and only then leaves the activity.
