@@ -656,8 +656,8 @@ class Synchronization @Inject constructor(
         epgIdQueryDao.deleteAll()
         channelDao.getDistinctCatchupLength()
                 .flattenAsFlowable { it }
-                .flatMapMaybe { ketchup ->
-                    channelDao.getDistinctEpgIdsWithCatchupLength(ketchup.catchup_length)
+                .flatMapMaybe { catchupLength ->
+                    channelDao.getDistinctEpgIdsWithCatchupLength(catchupLength.catchup_length)
                             .map {
                                 val builder = StringBuilder()
                                 val builderAll = StringBuilder()
@@ -684,8 +684,8 @@ class Synchronization @Inject constructor(
                                 Pair(builderAll.toString(), builder.toString())
                             }
                             .map { (first: String, second: String) ->
-                                epgIdQueryDao.insert(EpgIdQuery(null, ketchup.catchup_length, first, true))
-                                epgIdQueryDao.insert(EpgIdQuery(null, ketchup.catchup_length, second, false))
+                                epgIdQueryDao.insert(EpgIdQuery(null, catchupLength.catchup_length, first, true))
+                                epgIdQueryDao.insert(EpgIdQuery(null, catchupLength.catchup_length, second, false))
                             }
 
                 }
