@@ -580,10 +580,10 @@ class Synchronization @Inject constructor(
         groupChDao.deleteAll()
         groupChDao.insert(channelGroupResp.channel_groups)
 
-        for (ch in channelGroupResp.channel_groups) {
-            val groupId = ch.id ?: continue
+        for (group in channelGroupResp.channel_groups) {
+            val groupId = group.id ?: continue
             val gchs = ArrayList<GroupChannel>()
-            val put = ch.channels
+            val put = group.channels
             put?.let {
                 var index = 0
                 it.map {
