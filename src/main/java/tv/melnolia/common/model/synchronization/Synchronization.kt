@@ -582,19 +582,19 @@ class Synchronization @Inject constructor(
 
         for (group in channelGroupResp.channel_groups) {
             val groupId = group.id ?: continue
-            val gchs = ArrayList<GroupChannel>()
+            val groupChannels = ArrayList<GroupChannel>()
             val put = group.channels
             put?.let {
                 var index = 0
                 it.map {
                     // The position is each channel's zero-based index within its group, as listed
                     // by the server.
-                    gchs.add(GroupChannel(null, it.id, groupId, index))
+                    groupChannels.add(GroupChannel(null, it.id, groupId, index))
                     index++
                 }
             }
             groupChannelDao.deleteAllByGroupId(groupId)
-            groupChannelDao.insert(gchs)
+            groupChannelDao.insert(groupChannels)
         }
 
         for (channelIndex in channelResp.channels.indices) {
