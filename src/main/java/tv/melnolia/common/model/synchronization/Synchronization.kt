@@ -613,9 +613,9 @@ class Synchronization @Inject constructor(
                 channel.parental_lock = parentalLock
             }
 
-            val gbci = groupChannelDao.getGroupByIdChannel(channel.id)
+            val channelGroup = groupChannelDao.getGroupByIdChannel(channel.id)
             // A channel counts as radio when its group id is 2.
-            channel.radio = (gbci != null && gbci.idGroup == 2L)
+            channel.radio = (channelGroup != null && channelGroup.idGroup == 2L)
         }
 
 
