@@ -94,12 +94,12 @@ class LoginPresenter : BasePresenter<LoginActivity, Any, LoginPresenter.ViewMode
     // Button's onclick listener
     fun onLoginClick() {
         // Both fields must be non-blank to get here, even in code-pairing mode where only the
-        // password is sent; restId carries the brand id.
-        evaluateFields()?.let { (restId, userName, password) ->
+        // password is sent; brand carries the brand id.
+        evaluateFields()?.let { (brand, userName, password) ->
             val loginRx = if (context.resources.getBoolean(R.bool.pairingWithCode))
                     settingsRepo.login(password)
             else
-                    settingsRepo.login(userName, password, restId)
+                    settingsRepo.login(userName, password, brand)
             // doOnSubscribe is chained after the success and error hooks but still runs first, so
             // the view shows loading until either outcome resets it.
             attach(loginRx
