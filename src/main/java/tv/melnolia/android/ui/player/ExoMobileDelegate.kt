@@ -281,16 +281,16 @@ class ExoMobileDelegate(
         uiManager.setTracksAndSelection(tracks, selectionParameters)
     }
 
-    override fun showAudioMenuFormats(get: TrackGroupArray?, currentAudioTrackGroupIndex: Int) {
-        get?.let { uiManager.setSettingsAudioTrackGroupArray(it, currentAudioTrackGroupIndex) }
+    override fun showAudioMenuFormats(trackGroupArray: TrackGroupArray?, currentAudioTrackGroupIndex: Int) {
+        trackGroupArray?.let { uiManager.setSettingsAudioTrackGroupArray(it, currentAudioTrackGroupIndex) }
     }
 
-    override fun showSubtitleMenuFormats(get: TrackGroupArray?, currentAudioTrackGroupIndex: Int) {
-        get?.let { uiManager.setSettingsSubtitleTrackGroupArray(it, currentAudioTrackGroupIndex) }
+    override fun showSubtitleMenuFormats(trackGroupArray: TrackGroupArray?, currentAudioTrackGroupIndex: Int) {
+        trackGroupArray?.let { uiManager.setSettingsSubtitleTrackGroupArray(it, currentAudioTrackGroupIndex) }
     }
 
-    override fun showVideoMenuFormats(get: TrackGroup?) {
-        get?.let { uiManager.setSettingsVideoTrackGroup(it) }
+    override fun showVideoMenuFormats(trackGroup: TrackGroup?) {
+        trackGroup?.let { uiManager.setSettingsVideoTrackGroup(it) }
     }
 
     override fun showBottomItems(list: EpgCameFromWithList, scrollToCurrentEpg: Boolean) {

@@ -130,19 +130,19 @@ class ExoDummyDelegate : ExoDelegate() {
     }
 
     override fun showAudioMenuFormats(
-        get: TrackGroupArray?,
+        trackGroupArray: TrackGroupArray?,
         currentAudioTrackGroupIndex: Int
     ) {
 
     }
 
     override fun showSubtitleMenuFormats(
-        get: TrackGroupArray?,
+        trackGroupArray: TrackGroupArray?,
         currentAudioTrackGroupIndex: Int
     ) {
     }
 
-    override fun showVideoMenuFormats(get: TrackGroup?) {
+    override fun showVideoMenuFormats(trackGroup: TrackGroup?) {
 
     }
 
