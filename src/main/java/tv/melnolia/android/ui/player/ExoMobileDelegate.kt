@@ -285,8 +285,8 @@ class ExoMobileDelegate(
         trackGroupArray?.let { uiManager.setSettingsAudioTrackGroupArray(it, currentAudioTrackGroupIndex) }
     }
 
-    override fun showSubtitleMenuFormats(trackGroupArray: TrackGroupArray?, currentAudioTrackGroupIndex: Int) {
-        trackGroupArray?.let { uiManager.setSettingsSubtitleTrackGroupArray(it, currentAudioTrackGroupIndex) }
+    override fun showSubtitleMenuFormats(trackGroupArray: TrackGroupArray?, currentSubtitleTrackGroupIndex: Int) {
+        trackGroupArray?.let { uiManager.setSettingsSubtitleTrackGroupArray(it, currentSubtitleTrackGroupIndex) }
     }
 
     override fun showVideoMenuFormats(trackGroup: TrackGroup?) {

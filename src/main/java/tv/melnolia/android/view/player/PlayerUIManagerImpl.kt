@@ -151,9 +151,9 @@ class PlayerUIManagerImpl(private val playerViewBinding: PlayerControlsBinding,
 
     override fun setSettingsSubtitleTrackGroupArray(
         trackGroupArray: TrackGroupArray,
-        currentAudioTrackGroupIndex: Int
+        currentSubtitleTrackGroupIndex: Int
     ) {
-        settingsHelper.setSubtitleTrackGroupArray(trackGroupArray, currentAudioTrackGroupIndex)
+        settingsHelper.setSubtitleTrackGroupArray(trackGroupArray, currentSubtitleTrackGroupIndex)
     }
 
     override fun setTracksAndSelection(tracks: Tracks, selectionParameters: TrackSelectionParameters) {

@@ -49,7 +49,7 @@ public interface PlayerUIManagerInterface {
 
     void setSettingsAudioTrackGroupArray(TrackGroupArray trackGroupArray, int currentAudioTrackGroupIndex);
 
-    void setSettingsSubtitleTrackGroupArray(TrackGroupArray trackGroupArray, int currentAudioTrackGroupIndex);
+    void setSettingsSubtitleTrackGroupArray(TrackGroupArray trackGroupArray, int currentSubtitleTrackGroupIndex);
 
     void setTracksAndSelection(Tracks tracks, TrackSelectionParameters selectionParameters);
 

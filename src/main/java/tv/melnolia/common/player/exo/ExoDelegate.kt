@@ -70,7 +70,7 @@ abstract class ExoDelegate {
     abstract fun updateBottomItems(channels: List<Channel>)
     abstract fun setTracksAndSelection(tracks: Tracks, selectionParameters: TrackSelectionParameters)
     abstract fun showAudioMenuFormats(trackGroupArray: TrackGroupArray?, currentAudioTrackGroupIndex: Int)
-    abstract fun showSubtitleMenuFormats(trackGroupArray: TrackGroupArray?, currentAudioTrackGroupIndex: Int)
+    abstract fun showSubtitleMenuFormats(trackGroupArray: TrackGroupArray?, currentSubtitleTrackGroupIndex: Int)
     abstract fun showVideoMenuFormats(trackGroup: TrackGroup?)
     abstract fun showBottomItems(list: EpgCameFromWithList, scrollToCurrentEpg: Boolean)
     abstract fun showOlderBottomItems(list: List<Channel>)

@@ -138,7 +138,7 @@ class ExoDummyDelegate : ExoDelegate() {
 
     override fun showSubtitleMenuFormats(
         trackGroupArray: TrackGroupArray?,
-        currentAudioTrackGroupIndex: Int
+        currentSubtitleTrackGroupIndex: Int
     ) {
     }
 
