@@ -52,7 +52,7 @@ import tv.melnolia.android.R
 import tv.melnolia.android.ui.base.TagClickPresenterInterface
 import tv.melnolia.android.view.base.search.SearchView
 import tv.melnolia.common.model.entity.Tag
-import tv.melnolia.common.util.editLapa
+import tv.melnolia.common.util.editLayoutParams
 import tv.melnolia.common.util.getCompatColor
 import tv.melnolia.common.util.getCompatDrawable
 import tv.melnolia.common.util.or
@@ -244,14 +244,14 @@ fun setListeners(view: TabLayout, attrChange: InverseBindingListener?) {
 
 @BindingAdapter("layout_constraintDimensionRatio")
 fun setConstraintDimensionRatio(view: View, value: String?) {
-    view.editLapa {
+    view.editLayoutParams {
         dimensionRatio = value
     }
 }
 
 @BindingAdapter("layout_constraintBottom_toBottomOf")
 fun setConstraintBottomToBottom(view: View, value: String?) {
-    view.editLapa {
+    view.editLayoutParams {
 
         // Only "parent", in any letter case, attaches the constraint; any other value, including
         // null, unsets it.
@@ -265,7 +265,7 @@ fun setConstraintBottomToBottom(view: View, value: String?) {
 
 @BindingAdapter("layout_constraintLeft_toLeftOf")
 fun setConstraintLeftToLeft(view: View, value: String?) {
-    view.editLapa {
+    view.editLayoutParams {
 
         leftToLeft = if (value.equals("parent", true)) {
             ConstraintLayout.LayoutParams.PARENT_ID
@@ -277,7 +277,7 @@ fun setConstraintLeftToLeft(view: View, value: String?) {
 
 @BindingAdapter("layout_constraintWidth_percent")
 fun setConstraintWidthPercent(view: View, value: String?) {
-    view.editLapa {
+    view.editLayoutParams {
         // A null or unparsable value resolves through `or` to 1f.
         matchConstraintPercentWidth = or(value?.toFloatOrNull()) { 1f }
     }
@@ -286,17 +286,17 @@ fun setConstraintWidthPercent(view: View, value: String?) {
 @BindingAdapter("layout_marginBottom")
 fun setMarginBottom(view: View, value: Float) {
     // Rounds to the nearest pixel, so 2.5f becomes 3 and 2.4f becomes 2.
-    view.editLapa { bottomMargin = value.roundToInt() }
+    view.editLayoutParams { bottomMargin = value.roundToInt() }
 }
 
 @BindingAdapter("layout_marginTop")
 fun setMarginTop(view: View, value: Float) {
-    view.editLapa { topMargin = value.roundToInt() }
+    view.editLayoutParams { topMargin = value.roundToInt() }
 }
 
 @BindingAdapter("layout_marginTopInt")
 fun setMarginTopInt(view: View, value: Int) {
-    view.editLapa { topMargin = value }
+    view.editLayoutParams { topMargin = value }
 }
 
 @BindingAdapter("drawableRight")

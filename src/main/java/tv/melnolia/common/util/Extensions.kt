@@ -97,11 +97,11 @@ fun Context.getCompatDrawable(@DrawableRes id: Int): Drawable? =
     if (id == 0 || id == -1) null else ContextCompat.getDrawable(this, id)
 
 /** Edits the view's ConstraintLayout params in place and applies them. */
-fun View.editLapa(edit: ConstraintLayout.LayoutParams.() -> Unit) =
-    editLapa<ConstraintLayout.LayoutParams>(edit)
+fun View.editLayoutParams(edit: ConstraintLayout.LayoutParams.() -> Unit) =
+    editLayoutParams<ConstraintLayout.LayoutParams>(edit)
 
 /** Edits the view's layout params, taken as T, in place and applies them. */
-@JvmName("editLapaAs")
-inline fun <reified T : ViewGroup.LayoutParams> View.editLapa(edit: T.() -> Unit) {
+@JvmName("editLayoutParamsAs")
+inline fun <reified T : ViewGroup.LayoutParams> View.editLayoutParams(edit: T.() -> Unit) {
     layoutParams = (layoutParams as T).apply(edit)
 }

@@ -52,7 +52,7 @@ import tv.melnolia.common.model.entity.DashboardCarousel
 import tv.melnolia.common.model.entity.Epg
 import tv.melnolia.common.model.entity.Recorded
 import tv.melnolia.common.util.Config
-import tv.melnolia.common.util.editLapa
+import tv.melnolia.common.util.editLayoutParams
 import tv.melnolia.common.util.fragmentTransaction
 import tv.melnolia.common.util.isPipAvailable
 import tv.melnolia.common.util.subscribeSafe
@@ -137,7 +137,7 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
                     or View.SYSTEM_UI_FLAG_FULLSCREEN)
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
-            binding.homePlayer.editLapa {
+            binding.homePlayer.editLayoutParams {
                 // A height of 0 with top and bottom tied to the parent stretches the player over
                 // the whole layout.
                 height = 0
@@ -148,7 +148,7 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
         } else {
             window.decorView.systemUiVisibility = 0
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-            binding.homePlayer.editLapa {
+            binding.homePlayer.editLayoutParams {
 
                 // Restores the player below the toolbar with its natural height.
                 height = WRAP_CONTENT

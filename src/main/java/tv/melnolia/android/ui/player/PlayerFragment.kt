@@ -24,7 +24,7 @@ import tv.melnolia.android.view.base.PercentageLinearLayoutManager
 import tv.melnolia.android.view.dashboard.DashboardSmallItemDecoration
 import tv.melnolia.common.model.entity.Channel
 import tv.melnolia.common.model.entity.Epg
-import tv.melnolia.common.util.editLapa
+import tv.melnolia.common.util.editLayoutParams
 import tv.melnolia.common.util.isPipAvailable
 
 @RequiresPresenter(PlayerPresenter::class)
@@ -224,17 +224,17 @@ class PlayerFragment : BaseFragment<PlayerPresenter, FragmentPlayerBinding>() {
         // Radio keeps the 16:9 box even in landscape, while video in landscape drops the ratio so
         // it fills the screen.
         if (isPortrait() || presenter.isRadioPlaying.get())
-            binding.player.editLapa<ConstraintLayout.LayoutParams> {
+            binding.player.editLayoutParams<ConstraintLayout.LayoutParams> {
                 dimensionRatio = "16:9"
             }
         else
-            binding.player.editLapa<ConstraintLayout.LayoutParams> {
+            binding.player.editLayoutParams<ConstraintLayout.LayoutParams> {
                 // An empty ratio clears the constraint so width and height come from the
                 // constraints alone.
                 dimensionRatio = ""
             }
 
-        binding.playerConstraint.editLapa<ViewGroup.LayoutParams> {
+        binding.playerConstraint.editLayoutParams<ViewGroup.LayoutParams> {
             height = ViewGroup.LayoutParams.MATCH_PARENT
         }
 
