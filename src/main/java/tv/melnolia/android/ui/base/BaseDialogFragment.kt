@@ -173,7 +173,7 @@ abstract class BaseDialogFragment<P : BasePresenter<*, *, *>, Binding : ViewData
     override fun showSelectChannelDialog(
         channels: List<Channel>,
         periodicRecords: List<PeriodicRecord>,
-        foo: (channelId: Long, instantRecordingSelected: Boolean) -> Unit
+        onChannelClick: (channelId: Long, instantRecordingSelected: Boolean) -> Unit
     ) {
     }
 

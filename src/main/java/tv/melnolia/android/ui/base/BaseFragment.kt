@@ -225,7 +225,7 @@ abstract class BaseFragment<P : BasePresenter<*, *, *>, Binding : ViewDataBindin
     override fun showSelectChannelDialog(
         channels: List<Channel>,
         periodicRecords: List<PeriodicRecord>,
-        foo: (channelId: Long, instantRecordingSelected: Boolean) -> Unit
+        onChannelClick: (channelId: Long, instantRecordingSelected: Boolean) -> Unit
     ) {
         // Each call replaces the stored reference, so later updates reach only the newest dialog.
         dialog = SelectChannelDialogFragment()
@@ -235,7 +235,7 @@ abstract class BaseFragment<P : BasePresenter<*, *, *>, Binding : ViewDataBindin
             val recordOn = this@BaseFragment.resources.getString(R.string.record_on_channel)
             update(channels, recordOn, periodicRecords)
             setOnChannelClickMethod { channelId, instantRecordingSelected ->
-                foo(channelId, instantRecordingSelected)
+                onChannelClick(channelId, instantRecordingSelected)
             }
             // Shown in the child fragment manager, so it is tied to this fragment's lifecycle.
             show(this@BaseFragment.childFragmentManager, "selectChannelDialog")

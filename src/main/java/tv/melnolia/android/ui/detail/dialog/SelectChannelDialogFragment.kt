@@ -58,7 +58,7 @@ class SelectChannelDialogFragment : BaseDialogFragment<SelectChannelDialogPresen
     /**
      * The flag passed on is the new wanted state, the opposite of what the row currently shows.
      */
-    fun setOnChannelClickMethod(foo: (idChannel: Long, shouldBeRecorded: Boolean) -> Unit) {
-        presenter.setOnChannelClickMethod(foo)
+    fun setOnChannelClickMethod(onChannelClick: (idChannel: Long, shouldBeRecorded: Boolean) -> Unit) {
+        presenter.setOnChannelClickMethod(onChannelClick)
     }
 }

@@ -79,8 +79,8 @@ class SelectChannelDialogPresenter : BasePresenter<SelectChannelDialogFragment, 
         return PeriodicRecordSelectChannelDialogItem(channel.id, channel.name.orEmpty(), isRecorded)
     }
 
-    fun setOnChannelClickMethod(foo: (idChannel: Long, shouldBeRecorded: Boolean) -> Unit) {
-        onChannelClickMethod = foo
+    fun setOnChannelClickMethod(onChannelClick: (idChannel: Long, shouldBeRecorded: Boolean) -> Unit) {
+        onChannelClickMethod = onChannelClick
     }
 
     override fun onClick(item: SelectChannelRVItem) {
