@@ -195,7 +195,7 @@ class HomePresenter : BasePresenter<HomeActivity, Any, HomePresenter.ViewModel>(
     }
 
     private fun loadGroups() {
-        attach(groupChRepository.geAllGroups()
+        attach(groupChRepository.getAllGroups()
             .toList()
             .subscribeSafe { groups ->
                 viewModel.items.update(groups.map { GroupRVItem(it) })

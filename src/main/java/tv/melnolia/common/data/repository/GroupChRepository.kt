@@ -14,7 +14,7 @@ constructor(
     private val groupChDao: GroupChDao,
     private val groupChannelDao: GroupChannelDao
 ) {
-    fun geAllGroups(): Flowable<GroupCh> =
+    fun getAllGroups(): Flowable<GroupCh> =
         groupChDao
             .getAll()
             .flattenAsFlowable { it }

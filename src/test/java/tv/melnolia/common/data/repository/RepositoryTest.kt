@@ -162,7 +162,7 @@ class RepositoryTest {
         assertEquals(Synchronization.SYNC_SUCCESSFUL, bg { sync.run() })
 
         assertEquals(4L, bg { db.channelDao().getChannelsCount() })
-        assertEquals(listOf(1L, 2L), bg { groups.geAllGroups().toList().blockingGet() }.map { it.id })
+        assertEquals(listOf(1L, 2L), bg { groups.getAllGroups().toList().blockingGet() }.map { it.id })
         val tv = bg { channels.getAllChannelsByGroupId(1).blockingGet() }
         assertEquals(listOf(101L, 102L, 103L), tv.map { it.id })
         assertTrue(tv.all { it.groupChannel?.idGroup == 1L && it.logoUrl.startsWith(server.baseUrl() + "logo/") })
