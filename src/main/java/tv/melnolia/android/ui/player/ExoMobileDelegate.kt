@@ -323,7 +323,7 @@ class ExoMobileDelegate(
         uiManager.setMaxConcurrentStreamMode(false)
     }
 
-    override fun isStartSteamPaused(): Boolean = startStreamPaused
+    override fun isStartStreamPaused(): Boolean = startStreamPaused
 
     override fun setStartStreamPaused(paused: Boolean) {
         startStreamPaused = paused

@@ -79,9 +79,8 @@ abstract class ExoDelegate {
     abstract fun streamConcurrencyStop(maxConcurrentStreamCount: Int, nextUpdateAfterSeconds: Long)
     abstract fun streamConcurrencyOk()
     /**
-     * Named isStartSteamPaused; ExoHandler.isStartStreamPaused forwards to it under the corrected
-     * name.
+     * ExoHandler.isStartStreamPaused forwards to it.
      */
-    abstract fun isStartSteamPaused():Boolean
+    abstract fun isStartStreamPaused():Boolean
     abstract fun setStartStreamPaused(paused:Boolean)
 }

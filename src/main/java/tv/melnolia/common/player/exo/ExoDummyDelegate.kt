@@ -164,7 +164,7 @@ class ExoDummyDelegate : ExoDelegate() {
 
     }
 
-    override fun isStartSteamPaused(): Boolean {
+    override fun isStartStreamPaused(): Boolean {
         return false
     }
 

@@ -128,7 +128,7 @@ class ExoHandler {
     }
 
     fun isStartStreamPaused(): Boolean {
-        return delegate.isStartSteamPaused()
+        return delegate.isStartStreamPaused()
     }
     
     fun setStartStreamPaused(paused: Boolean) {
