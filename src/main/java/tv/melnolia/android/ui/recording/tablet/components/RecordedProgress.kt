@@ -27,8 +27,8 @@ fun RecordedProgress(
 
     // Colors and dimensions are resolved from resources so they follow the current theme and
     // screen configuration.
-    val progressForegraunel = colorResource(R.color.colorProgressForeground)
-    val progressBackgraunel = colorResource(R.color.colorProgressBackground)
+    val progressForegroundColor = colorResource(R.color.colorProgressForeground)
+    val progressBackgroundColor = colorResource(R.color.colorProgressBackground)
 
     val gridItemTextColor = colorResource(R.color.colorTextInactive)
     val marginHalf = dimensionResource(R.dimen.margin_grid_half)
@@ -57,8 +57,8 @@ fun RecordedProgress(
             modifier = Modifier
                 .size(350.dp, progressHeight)
                 .clip(CircleShape),
-            color = progressForegraunel,
-            backgroundColor = progressBackgraunel,
+            color = progressForegroundColor,
+            backgroundColor = progressBackgroundColor,
         )
     }
 
