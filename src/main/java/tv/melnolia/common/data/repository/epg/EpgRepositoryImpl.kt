@@ -56,13 +56,13 @@ class EpgRepositoryImpl(
             // Entries that don't parse as a Long are dropped here and get no map key, so responses
             // for them are discarded below.
             val epgIds = channelIds.split(",").map {
-                val l = it.toLongOrNull()
-                if (l != null) {
+                val epgId = it.toLongOrNull()
+                if (epgId != null) {
                     // Every requested channel gets an empty list up front, so channels with no
                     // broadcasts still appear in the result, in the order of the id string.
-                    map[l] = ArrayList()
+                    map[epgId] = ArrayList()
                 }
-                l
+                epgId
             }.mapNotNull { it }
 
             getEpgForDay(ts, epgIds).map { response ->
