@@ -51,14 +51,14 @@ class EpgAdapter(private val presenter: ObsoleteEpgPresenter) : EpgMultiAdapter(
             DataBindingUtil.findBinding<ItemObsoleteEpgBinding>(view)?.apply {
                 // Rows follow the map's iteration order, so lineIndex must match the same order
                 // used for channel cells.
-                var electedEpg = data.values.toList().getOrNull(lineIndex)?.getOrNull(itemIndex)
-                if(electedEpg == null) {
+                var selectedEpg = data.values.toList().getOrNull(lineIndex)?.getOrNull(itemIndex)
+                if(selectedEpg == null) {
                     Timber.e("Channels are corrupted or non-existent\n$data")
                     // A missing row or item falls back to an empty Epg instead of failing, so the
                     // cell still renders.
-                    electedEpg = Epg.empty()
+                    selectedEpg = Epg.empty()
                 }
-                item = electedEpg
+                item = selectedEpg
                 iitem = viewType
                 line = lineIndex
                 index = itemIndex
