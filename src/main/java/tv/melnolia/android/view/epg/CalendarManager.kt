@@ -29,12 +29,12 @@ class CalendarManager(private val listener: CalendarManagerListener, private val
      * midnight while paused.
      */
     private fun updateToday(): Boolean {
-        val tmp = Calendar.getInstance().dayStart()
+        val todayStart = Calendar.getInstance().dayStart()
 
         var result = false
 
-        if (today != tmp) {
-            today.timeInMillis = tmp.timeInMillis
+        if (today != todayStart) {
+            today.timeInMillis = todayStart.timeInMillis
             result = true
         }
 
