@@ -408,16 +408,16 @@ fun getItem(view: ViewPager) = view.currentItem
 @BindingAdapter("android:selectedItemPositionAttrChanged")
 fun setListener(view: ViewPager, listener: InverseBindingListener) {
     view.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-        override fun onPageScrollStateChanged(p0: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
         }
 
         // onChange runs on every scroll frame as well as on page selection, so the bound position
         // is re-read continuously during a swipe.
-        override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             listener.onChange()
         }
 
-        override fun onPageSelected(p0: Int) {
+        override fun onPageSelected(position: Int) {
             listener.onChange()
         }
 
