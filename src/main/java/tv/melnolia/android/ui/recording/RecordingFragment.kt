@@ -54,14 +54,14 @@ class RecordingFragment : BaseFragment<RecordingPresenter, FragmentRecordingBind
 
         }
         // Set live search view presenter
-        (binding as FragmentRecordingBinding).presenter?.let {
+        binding.presenter?.let {
             binding.flLiveSearch.setPresenter(it)
         }
     }
 
     private fun setTabletLayoutManager() {
         context?.let {
-            (binding as FragmentRecordingBinding).recordingList.layoutManager =
+            binding.recordingList.layoutManager =
                 GridLayoutManager(it, if (isPortrait()) 3 else 5)
         }
     }
@@ -77,8 +77,8 @@ class RecordingFragment : BaseFragment<RecordingPresenter, FragmentRecordingBind
 
     override fun onPause() {
         super.onPause()
-        (binding as FragmentRecordingBinding).presenter?.saveLastRecordingVisiblePosition(
-            (binding as FragmentRecordingBinding).recordingList
+        binding.presenter?.saveLastRecordingVisiblePosition(
+            binding.recordingList
                 .findFirstVisibleChildPosition()
         )
     }
@@ -90,13 +90,13 @@ class RecordingFragment : BaseFragment<RecordingPresenter, FragmentRecordingBind
         // The saved index is stepped back by one and clamped into the item index range, so a saved
         // 0 or a stale index past the end still gives a valid target, e.g. saved 4 scrolls to item
         // 3 at offset 0.
-        val scrollTo = (position - 1).boundTo((presenter.viewModel as RecordingPresenter.ViewModel).items.getBounds())
-        ((binding as FragmentRecordingBinding).recordingList.layoutManager as LinearLayoutManager)
+        val scrollTo = (position - 1).boundTo(presenter.viewModel.items.getBounds())
+        (binding.recordingList.layoutManager as LinearLayoutManager)
             .scrollToPositionWithOffset(scrollTo, 0)
     }
 
     fun returnItem(position: Int) {
-        (binding as FragmentRecordingBinding).recordingList.adapter?.notifyItemChanged(position)
+        binding.recordingList.adapter?.notifyItemChanged(position)
     }
 
     fun update() {
