@@ -115,7 +115,7 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
 
         // Mirrors the observable lock flag into the flow the view collects.
         isUnlocked.addOnPropertyChangedCallback { observableBoolean: ObservableBoolean ->
-            (viewModel as ViewModel).isAppUnlocked.value = observableBoolean.get()
+            viewModel.isAppUnlocked.value = observableBoolean.get()
         }
     }
 
@@ -182,7 +182,7 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
 
     private fun reset() {
         dashboardCarousel = null
-        (viewModel as ViewModel).itemsGrid.value = emptyList()
+        viewModel.itemsGrid.value = emptyList()
     }
 
     private fun update() {
@@ -243,7 +243,7 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
     private fun loadRecentlyWatched() {
         facade.loadDataRecentlyWatched()
             .subscribeSafe { channels ->
-                (viewModel as ViewModel).itemsGrid.value = channels
+                viewModel.itemsGrid.value = channels
             }
         // The recently watched and top rated grids also set the title in the view model, unlike
         // the other types.
@@ -253,7 +253,7 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
     private fun loadBestRated() {
         facade.loadDataBestRated()
             .subscribeSafe { channels ->
-                (viewModel as ViewModel).itemsGrid.value = channels
+                viewModel.itemsGrid.value = channels
             }
         setTitle(context.getString(R.string.dashboard_top_rated_title))
     }
@@ -263,7 +263,7 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
         genreId?.let {
             facade.loadDataGenreById(it)
                 .subscribeSafe { channels ->
-                    (viewModel as ViewModel).itemsGrid.value = channels
+                    viewModel.itemsGrid.value = channels
                 }
         }
     }
@@ -271,7 +271,7 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
     private fun loadTips() {
         facade.loadDataTips()
                 .subscribeSafe { channels ->
-                    (viewModel as ViewModel).itemsGrid.value = channels
+                    viewModel.itemsGrid.value = channels
                 }
     }
 
@@ -283,7 +283,7 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
         } else {
             facade.loadDataCustom(dashboardCarousel!!)
                 .subscribeSafe { channels ->
-                    (viewModel as ViewModel).itemsGrid.value = channels
+                    viewModel.itemsGrid.value = channels
                 }
         }
     }
@@ -291,34 +291,34 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
     private fun loadRecorded() {
         facade.loadDataRecorded()
                 .subscribeSafe { channels ->
-                    (viewModel as ViewModel).itemsGrid.value = channels
+                    viewModel.itemsGrid.value = channels
                 }
     }
 
     private fun loadPeriodicRecorded() {
         facade.loadDataPeriodicRecorded()
             .subscribeSafe { items ->
-                (viewModel as ViewModel).itemsGrid.value = items
+                viewModel.itemsGrid.value = items
             }
     }
 
     private fun loadFavorites() {
         facade.loadDataFavorites()
             .subscribeSafe { items ->
-                (viewModel as ViewModel).itemsGrid.value = items
+                viewModel.itemsGrid.value = items
             }
     }
 
     private fun setTitle(title: String?) {
-        (viewModel as ViewModel).title.set(title)
+        viewModel.title.set(title)
     }
 
     private fun loadingInProgress() {
-        (viewModel as ViewModel).isLoading.value = true
+        viewModel.isLoading.value = true
     }
 
     private fun loadingDone() {
-        (viewModel as ViewModel).isLoading.value = false
+        viewModel.isLoading.value = false
     }
 
     fun onConfigurationChanged() {
