@@ -101,11 +101,9 @@ class GridFragment : BaseFragment<GridPresenter, FragmentGridBinding>() {
             mutableStateOf(Configuration.ORIENTATION_PORTRAIT)
         }
         val configuration = LocalConfiguration.current
-        // The presenter's view model is cast each time; this composable only works while the
-        // presenter exposes a GridPresenter.ViewModel.
-        val listGrid by (presenter.viewModel as GridPresenter.ViewModel).itemsGrid.collectAsState()
-        val isLoading by (presenter.viewModel as GridPresenter.ViewModel).isLoading.collectAsState()
-        val isAppUnlocked by (presenter.viewModel as GridPresenter.ViewModel).isAppUnlocked.collectAsState()
+        val listGrid by presenter.viewModel.itemsGrid.collectAsState()
+        val isLoading by presenter.viewModel.isLoading.collectAsState()
+        val isAppUnlocked by presenter.viewModel.isAppUnlocked.collectAsState()
         val screenHeight = with(LocalDensity.current) { configuration.screenHeightDp.dp.roundToPx() }
         val screenWidth = with(LocalDensity.current) { configuration.screenWidthDp.dp.roundToPx() }
         // Remembered once, so the item size keeps the screen width and height read on first
