@@ -16,6 +16,7 @@ import javax.inject.Inject
 import nucleus5.factory.PresenterFactory
 import nucleus5.factory.ReflectionPresenterFactory
 import nucleus5.view.PresenterLifecycleDelegate
+import tv.melnolia.android.BR
 import tv.melnolia.android.MyApplication
 import tv.melnolia.android.ui.unlock.UnlockActivity
 import tv.melnolia.common.data.repository.SettingsRepository
@@ -101,8 +102,8 @@ abstract class BaseActivity<P : BasePresenter<*, *, *>, Binding : ViewDataBindin
 
         binding = DataBindingUtil.setContentView(this, onCreateLayout())
         // binds the presenter and its view model to the layout variables
-        binding.setVariable(18, presenter)
-        binding.setVariable(30, presenter.viewModel)
+        binding.setVariable(BR.presenter, presenter)
+        binding.setVariable(BR.viewModel, presenter.viewModel)
         binding.initialize()
     }
 

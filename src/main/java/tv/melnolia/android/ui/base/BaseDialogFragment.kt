@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import com.evernote.android.state.StateSaver
 import com.google.android.material.snackbar.Snackbar
 import nucleus5.factory.PresenterFactory
+import tv.melnolia.android.BR
 import tv.melnolia.android.MyApplication
 import tv.melnolia.common.model.entity.Channel
 import tv.melnolia.common.model.entity.PeriodicRecord
@@ -83,9 +84,9 @@ abstract class BaseDialogFragment<P : BasePresenter<*, *, *>, Binding : ViewData
             false
         )
         // binds the presenter and its view model to the layout variables
-        binding.setVariable(18, presenter)
+        binding.setVariable(BR.presenter, presenter)
         // The view model is bound as null when there is no presenter.
-        binding.setVariable(30, presenter?.viewModel)
+        binding.setVariable(BR.viewModel, presenter?.viewModel)
         return binding.root
     }
 
