@@ -14,6 +14,7 @@ import kotlin.math.min
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
+import tv.melnolia.android.BR
 import tv.melnolia.android.R
 import tv.melnolia.android.presentation.dashboard.DashboardFacade
 import tv.melnolia.android.ui.base.BasePresenter
@@ -417,8 +418,8 @@ class DashboardPresenter :
 
     fun onConfigurationChanged() {
         viewModel.apply {
-            notifyPropertyChanged(24)
-            notifyPropertyChanged(9)
+            notifyPropertyChanged(BR.tablet)
+            notifyPropertyChanged(BR.landscape)
         }
     }
 

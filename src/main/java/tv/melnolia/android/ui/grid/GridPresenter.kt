@@ -6,6 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import tv.melnolia.android.BR
 import tv.melnolia.android.R
 import tv.melnolia.android.presentation.grid.GridFacade
 import tv.melnolia.android.ui.base.BasePresenter
@@ -323,9 +324,9 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
 
     fun onConfigurationChanged() {
         // Data binding ids of the bindable view model properties
-        viewModel.notifyPropertyChanged(24)
+        viewModel.notifyPropertyChanged(BR.tablet)
         // The two ids are the generated binding ids for isLandscape and isTablet; both getters
         // read config live, so a rotation only shows up after these notifications.
-        viewModel.notifyPropertyChanged(9)
+        viewModel.notifyPropertyChanged(BR.landscape)
     }
 }

@@ -5,6 +5,7 @@ import androidx.databinding.ObservableField
 import javax.inject.Inject
 import me.tatarka.bindingcollectionadapter2.OnItemBind
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
+import tv.melnolia.android.BR
 import tv.melnolia.android.ui.base.BasePresenter
 import tv.melnolia.android.ui.base.LoadingViewModel
 import tv.melnolia.android.ui.home.Coordinator
@@ -51,8 +52,8 @@ class SelectChannelDialogPresenter : BasePresenter<SelectChannelDialogFragment, 
     override fun onCheckedChanged(item: SelectChannelRVItem) {}
 
     fun onConfigurationChanged() {
-        viewModel.notifyPropertyChanged(24)
-        viewModel.notifyPropertyChanged(9)
+        viewModel.notifyPropertyChanged(BR.tablet)
+        viewModel.notifyPropertyChanged(BR.landscape)
     }
 
     fun update(channels: List<Channel>, title: String, periodicRecords: List<PeriodicRecord>) {
