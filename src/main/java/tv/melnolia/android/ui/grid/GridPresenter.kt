@@ -91,25 +91,25 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
         })
         // Recently watched changes only affect the recently watched grid.
         attach(rxBus.register(RecentlyWatchedUpdatedEvent::class).subscribeSafe {
-            if (type == 2) {
+            if (type == GridFragment.TYPE_RECENTLY_WATCHED) {
                 update()
             }
         })
         // Recorded changes reload the recorded grid (type 5).
         attach(rxBus.register(RecordedUpdateEvent::class).subscribeSafe {
-            if (type == 5) {
+            if (type == GridFragment.TYPE_RECORDED) {
                 update()
             }
         })
 
         attach(rxBus.register(FavoriteUpdateEvent::class).subscribeSafe {
-            if (type == 8) {
+            if (type == GridFragment.TYPE_FAVORITES) {
                 update()
             }
         })
 
         attach(rxBus.register(PeriodicRecordsUpdateEvent::class).subscribeSafe {
-            if (type == 7) {
+            if (type == GridFragment.TYPE_PERIODIC_RECORDED) {
                 update()
             }
         })
@@ -127,9 +127,9 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
     private fun shouldUpdateContentBaseOnSyncFinishedEvent(event: SyncFinishedEvent): Boolean {
         if (event.type != Synchronization.RET_SYNC_SUCCESS) return false
         if (event.hasChannelsSettingsChanged) return true
-        if (event.hasFavoritesChanged && type == 8) return true
-        if (event.hasRecordedChanged && type == 5) return true
-        if (event.hasPeriodicRecordingsChanged && type == 7) return true
+        if (event.hasFavoritesChanged && type == GridFragment.TYPE_FAVORITES) return true
+        if (event.hasRecordedChanged && type == GridFragment.TYPE_RECORDED) return true
+        if (event.hasPeriodicRecordingsChanged && type == GridFragment.TYPE_PERIODIC_RECORDED) return true
         return false
     }
 
@@ -153,20 +153,20 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
      * Type 4 posts no toolbar title.
      */
     override fun loadTitle() {
-        if (type == 1) {
+        if (type == GridFragment.TYPE_TAG) {
             loadGenreTitle()
-        } else if (type == 3) {
+        } else if (type == GridFragment.TYPE_BEST_RATED) {
             rxBus.post(ToolbarTitle(context.getString(R.string.dashboard_top_rated_title)))
-        } else if (type == 2) {
+        } else if (type == GridFragment.TYPE_RECENTLY_WATCHED) {
             rxBus.post(ToolbarTitle(context.getString(R.string.dashboard_last_watched_title)))
-        } else if (type == 5) {
+        } else if (type == GridFragment.TYPE_RECORDED) {
             rxBus.post(ToolbarTitle(context.getString(R.string.recorded_title)))
-        } else if (type == 6) {
+        } else if (type == GridFragment.TYPE_CUSTOM) {
             // Without a carousel, an empty title is posted.
             rxBus.post(ToolbarTitle(dashboardCarousel?.name ?: ""))
-        } else if (type == 7) {
+        } else if (type == GridFragment.TYPE_PERIODIC_RECORDED) {
             rxBus.post(ToolbarTitle(context.getString(R.string.recorded_section_shows)))
-        } else if (type == 8) {
+        } else if (type == GridFragment.TYPE_FAVORITES) {
             rxBus.post(ToolbarTitle(context.getString(R.string.dashboard_favorites_title)))
         }
     }
@@ -187,21 +187,21 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
     }
 
     private fun update() {
-        if (type == 1) {
+        if (type == GridFragment.TYPE_TAG) {
             loadGenre()
-        } else if (type == 3) {
+        } else if (type == GridFragment.TYPE_BEST_RATED) {
             loadBestRated()
-        } else if (type == 2) {
+        } else if (type == GridFragment.TYPE_RECENTLY_WATCHED) {
             loadRecentlyWatched()
-        } else if (type == 4) {
+        } else if (type == GridFragment.TYPE_TIPS) {
             loadTips()
-        } else if (type == 5) {
+        } else if (type == GridFragment.TYPE_RECORDED) {
             loadRecorded()
-        } else if (type == 6) {
+        } else if (type == GridFragment.TYPE_CUSTOM) {
             loadCustom()
-        } else if (type == 7) {
+        } else if (type == GridFragment.TYPE_PERIODIC_RECORDED) {
             loadPeriodicRecorded()
-        } else if (type == 8) {
+        } else if (type == GridFragment.TYPE_FAVORITES) {
             loadFavorites()
         }
     }
@@ -215,8 +215,8 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
             unlock(item.isLocked) {
                 // Periodic recordings and favorites open detail by show id. An item with no show
                 // id does nothing.
-                if (type == 7
-                    || type == 8) {
+                if (type == GridFragment.TYPE_PERIODIC_RECORDED
+                    || type == GridFragment.TYPE_FAVORITES) {
                     item.show?.id?.let {
                         parent?.navigateToDetailByShowId(it)
                     }
@@ -225,8 +225,8 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
                     item.channel.currentEpg?.let {
                         // Recorded and recently watched grids open detail without control buttons.
                         // Every other type shows them.
-                        val showControlButtons = (type != 5)
-                                && (type != 2)
+                        val showControlButtons = (type != GridFragment.TYPE_RECORDED)
+                                && (type != GridFragment.TYPE_RECENTLY_WATCHED)
                         parent?.navigateToDetail(it, showControlButtons)
                     }
                 }

@@ -527,35 +527,35 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
     fun navigateToTag(genreId: Long) {
         // The numeric grid type is passed through to GridFragment.update. A genre grid also
         // carries the genre id, and other grids use -1.
-        navigateToGrid(1, genreId)
+        navigateToGrid(GridFragment.TYPE_TAG, genreId)
     }
 
     fun navigateToBestRatedGrid() {
-        navigateToGrid(3)
+        navigateToGrid(GridFragment.TYPE_BEST_RATED)
     }
 
     fun navigateToRecordedGrid() {
-        navigateToGrid(5)
+        navigateToGrid(GridFragment.TYPE_RECORDED)
     }
 
     fun navigateToFavoritesGrid() {
-        navigateToGrid(8)
+        navigateToGrid(GridFragment.TYPE_FAVORITES)
     }
 
     fun navigateToRecentlyWatchedGrid() {
-        navigateToGrid(2)
+        navigateToGrid(GridFragment.TYPE_RECENTLY_WATCHED)
     }
 
     fun navigateToTipsGrid() {
-        navigateToGrid(4)
+        navigateToGrid(GridFragment.TYPE_TIPS)
     }
 
     fun navigateToCustomGrid(carousel: DashboardCarousel) {
-        navigateToGrid(6, dashboardCarousel = carousel)
+        navigateToGrid(GridFragment.TYPE_CUSTOM, dashboardCarousel = carousel)
     }
 
     fun navigateToPeriodicRecordGrid() {
-        navigateToGrid(7)
+        navigateToGrid(GridFragment.TYPE_PERIODIC_RECORDED)
     }
 
     private fun navigateToGrid(type: Int, id: Long = -1L, dashboardCarousel: DashboardCarousel? = null) {
