@@ -585,9 +585,9 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
                 binding.homeBottomNavigation.selectedItemId = 2
             }
 
-            binding.homeBottomNavigation.menu.findItem(3).isEnabled = false
+            binding.homeBottomNavigation.menu.findItem(HomeMenu.MENU_EPG_ID_ORDER).isEnabled = false
         } else {
-            binding.homeBottomNavigation.menu.findItem(3).isEnabled = true
+            binding.homeBottomNavigation.menu.findItem(HomeMenu.MENU_EPG_ID_ORDER).isEnabled = true
         }
     }
 
@@ -623,10 +623,10 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
 
             if (presenter?.viewModel?.isDetail()?.get() == false) {
                 when (menuItemId) {
-                    1 -> navigateToDashboard()
-                    2 -> navigateToLive()
-                    3 -> navigateToEpg()
-                    4 -> navigateToRecording()
+                    HomeMenu.MENU_DASHBOARD_ID_ORDER -> navigateToDashboard()
+                    HomeMenu.MENU_LIVE_ID_ORDER -> navigateToLive()
+                    HomeMenu.MENU_EPG_ID_ORDER -> navigateToEpg()
+                    HomeMenu.MENU_PVR_ID_ORDER -> navigateToRecording()
                 }
             }
         }

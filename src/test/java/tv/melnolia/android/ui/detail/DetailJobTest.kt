@@ -24,6 +24,7 @@ import tv.melnolia.android.ui.dashboard.DashboardFragment
 import tv.melnolia.android.ui.detail.tablet.DetailTabletFragment
 import tv.melnolia.android.ui.grid.GridFragment
 import tv.melnolia.android.ui.home.HomeActivity
+import tv.melnolia.android.ui.home.menu.HomeMenu
 import tv.melnolia.android.ui.live.LiveFragment
 import tv.melnolia.android.ui.player.PlayerFragment
 import tv.melnolia.common.model.entity.CarouselType
@@ -40,7 +41,7 @@ class DetailJobTest : AppTest() {
     @Test
     fun liveProgrammeDetail() {
         val home = AppDriver.home()
-        home.binding.homeBottomNavigation.findViewById<View>(2)!!.performClick()
+        home.binding.homeBottomNavigation.findViewById<View>(HomeMenu.MENU_LIVE_ID_ORDER)!!.performClick()
         AppDriver.until("the Live tab") { home.getCurrentFragment() is LiveFragment }
         val live = home.getCurrentFragment() as LiveFragment
         AppDriver.until("the channels") { live.presenter.viewModel.items.value.any { it.channel.id == 101L } }

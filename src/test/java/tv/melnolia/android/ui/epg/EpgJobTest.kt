@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import tv.melnolia.android.AppDriver
 import tv.melnolia.android.AppTest
 import tv.melnolia.android.databinding.ItemObsoleteEpgBinding
+import tv.melnolia.android.ui.home.menu.HomeMenu
 import java.util.concurrent.TimeUnit
 import tv.melnolia.common.util.Config as Settings
 
@@ -31,7 +32,7 @@ class EpgJobTest : AppTest() {
         // Under Robolectric, Android's clock (System.currentTimeMillis in framework code, e.g.
         // DateUtils.isToday) starts near 1970; it is set to the real time the app's own code reads.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
-        clickMenuItem(home.binding.homeBottomNavigation, 3)
+        clickMenuItem(home.binding.homeBottomNavigation, HomeMenu.MENU_EPG_ID_ORDER)
         AppDriver.until("the EPG tab with today's grid") {
             val epg = home.getCurrentFragment() as? ObsoleteEpgFragment
             epg != null && epg.presenter.data.isNotEmpty() && epg.binding.epgLoadingProgress.visibility == View.GONE

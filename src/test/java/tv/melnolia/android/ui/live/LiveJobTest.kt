@@ -21,6 +21,7 @@ import tv.melnolia.android.AppDriver.all
 import tv.melnolia.android.AppDriver.texts
 import tv.melnolia.android.AppTest
 import tv.melnolia.android.R
+import tv.melnolia.android.ui.home.menu.HomeMenu
 import tv.melnolia.common.util.Config as Settings
 
 /**
@@ -37,7 +38,7 @@ class LiveJobTest : AppTest() {
         // DateUtils.isToday) starts near 1970; it is set to the real time the app's own code reads.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         val shown = System.currentTimeMillis() / 1000
-        clickMenuItem(home.binding.homeBottomNavigation, 2)
+        clickMenuItem(home.binding.homeBottomNavigation, HomeMenu.MENU_LIVE_ID_ORDER)
         AppDriver.until("the live tab with the TV channels") {
             val live = home.getCurrentFragment() as? LiveFragment
             val items = live?.presenter?.viewModel?.items?.value
@@ -97,7 +98,7 @@ class LiveJobTest : AppTest() {
         radio.performClick()
         AppDriver.until("the radio stations") { texts(live).contains("Radio Melnolia") }
         AppDriver.screenshot(home, "live-radio")
-        assertEquals(false, home.binding.homeBottomNavigation.menu.findItem(3).isEnabled)
+        assertEquals(false, home.binding.homeBottomNavigation.menu.findItem(HomeMenu.MENU_EPG_ID_ORDER).isEnabled)
     }
 
     private fun clickMenuItem(view: View, id: Int): Boolean {

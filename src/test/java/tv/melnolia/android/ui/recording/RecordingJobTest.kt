@@ -99,7 +99,7 @@ class RecordingJobTest : AppTest() {
         val (forest, goal) = pvrs()
         val minutes = pvrs().sumOf { it.getLong("end") - it.getLong("start") } / 60
 
-        home.binding.homeBottomNavigation.findViewById<View>(4)!!.performClick()
+        home.binding.homeBottomNavigation.findViewById<View>(HomeMenu.MENU_PVR_ID_ORDER)!!.performClick()
         AppDriver.until("the recordings tab") { home.getCurrentFragment() is RecordingFragment }
         val fragment = home.getCurrentFragment() as RecordingFragment
         val b = fragment.binding
