@@ -80,7 +80,7 @@ object Config : KotprefModel() {
     var wasPeriodicSynced by booleanPref(false, key = "wasPeriodicSynced")
     var lastLocale by stringPref("", key = "lastLocale")
 
-    var selectedGroup by longPref(1L, key = "selectedGroup")
+    var selectedGroup by longPref(Constants.DEFAULT_GROUP_TV, key = "selectedGroup")
 
     // Features flags
     var isFeatureChannelGroupsEnabled by booleanPref(

@@ -52,6 +52,7 @@ import tv.melnolia.common.model.entity.DashboardCarousel
 import tv.melnolia.common.model.entity.Epg
 import tv.melnolia.common.model.entity.Recorded
 import tv.melnolia.common.util.Config
+import tv.melnolia.common.util.Constants
 import tv.melnolia.common.util.editLayoutParams
 import tv.melnolia.common.util.fragmentTransaction
 import tv.melnolia.common.util.isPipAvailable
@@ -580,7 +581,7 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
 
     fun reactToSelectedGroup(selectedGroup: Long) {
         // Group 2 disables the bottom navigation item with id 3, the EPG item.
-        if (selectedGroup == 2L) {
+        if (selectedGroup == Constants.DEFAULT_GROUP_RADIO) {
             if (controller.currentStackIndex == 2) {
                 binding.homeBottomNavigation.selectedItemId = 2
             }

@@ -39,6 +39,7 @@ import tv.melnolia.common.model.rxbus.SyncFinishedEvent
 import tv.melnolia.common.model.rxbus.ToolbarTitle
 import tv.melnolia.common.model.rxbus.VideoSizeChangedEvent
 import tv.melnolia.common.util.Config
+import tv.melnolia.common.util.Constants
 import tv.melnolia.common.util.subscribeSafe
 
 /**
@@ -70,7 +71,7 @@ class HomePresenter : BasePresenter<HomeActivity, Any, HomePresenter.ViewModel>(
     /** The programme last opened in the player. */
     override var epg: Epg = Epg.empty()
 
-    override val selectedGroup = ObservableLong(1L)
+    override val selectedGroup = ObservableLong(Constants.DEFAULT_GROUP_TV)
 
     private var firstVisible = 0
 

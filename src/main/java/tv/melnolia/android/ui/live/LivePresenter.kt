@@ -37,6 +37,7 @@ import tv.melnolia.common.model.rxbus.SyncFinishedEvent
 import tv.melnolia.common.model.rxbus.ToolbarTitle
 import tv.melnolia.common.model.synchronization.Synchronization
 import tv.melnolia.common.util.Config
+import tv.melnolia.common.util.Constants
 import tv.melnolia.common.util.addOnPropertyChangedCallback
 import tv.melnolia.common.util.subscribeSafe
 
@@ -127,12 +128,12 @@ class LivePresenter : BasePresenter<LiveFragment, SyncedCoordinator, LivePresent
             .addOnPropertyChangedCallback {
                 // Group id 2 is treated as the radio group here, in showItems and at startup, so
                 // these checks must stay in step.
-                isRadioGroupSelected.set(it.get() == 2L)
+                isRadioGroupSelected.set(it.get() == Constants.DEFAULT_GROUP_RADIO)
                 loadData()
             }
         // Set once directly because the callback above only fires on later changes of the selected
         // group.
-        isRadioGroupSelected.set(parent.selectedGroup.get() == 2L)
+        isRadioGroupSelected.set(parent.selectedGroup.get() == Constants.DEFAULT_GROUP_RADIO)
         wasOnResume = true
         viewModel._query.value = config.lastChannelQuery
         // With no cached channel list yet a full load is needed; otherwise the cached list is
@@ -208,7 +209,7 @@ class LivePresenter : BasePresenter<LiveFragment, SyncedCoordinator, LivePresent
             .subscribeSafe { shownChannels ->
                 viewModel._items.value.clear()
                 viewModel._items.value.addAll(shownChannels.map { mapChannelToChannelHolder(it) })
-                if (groupId == 2L)
+                if (groupId == Constants.DEFAULT_GROUP_RADIO)
                     viewModel._itemsRadio.value = shownChannels
                 // Stays -1, so no scroll is requested, when nothing set it above, for example on a
                 // first load with no items.

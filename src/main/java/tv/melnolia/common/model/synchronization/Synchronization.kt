@@ -65,6 +65,7 @@ import tv.melnolia.common.model.entity.TagResponseEC2
 import tv.melnolia.common.model.rxbus.RxBus
 import tv.melnolia.common.model.rxbus.SyncFinishedEvent
 import tv.melnolia.common.util.Config
+import tv.melnolia.common.util.Constants
 import tv.melnolia.common.util.getLngPriority
 import tv.melnolia.common.util.subscribeSafe
 
@@ -615,7 +616,7 @@ class Synchronization @Inject constructor(
 
             val channelGroup = groupChannelDao.getGroupByIdChannel(channel.id)
             // A channel counts as radio when its group id is 2.
-            channel.radio = (channelGroup != null && channelGroup.idGroup == 2L)
+            channel.radio = (channelGroup != null && channelGroup.idGroup == Constants.DEFAULT_GROUP_RADIO)
         }
 
 
