@@ -33,35 +33,22 @@ import tv.melnolia.common.data.repository.ShowRepository
 import tv.melnolia.common.data.repository.TagRepository
 import tv.melnolia.common.data.repository.epg.EpgRepository
 import tv.melnolia.common.model.entity.ApiChanges
-import tv.melnolia.common.model.entity.ApiChangesResponse
-import tv.melnolia.common.model.entity.ApiChannelGroupsResponse
 import tv.melnolia.common.model.entity.ApiChannelProtocol
-import tv.melnolia.common.model.entity.ApiChannelResponse
 import tv.melnolia.common.model.entity.ApiCompletePairing
-import tv.melnolia.common.model.entity.ApiDashboardCarouselsResponse
 import tv.melnolia.common.model.entity.ApiDefaultBody
-import tv.melnolia.common.model.entity.ApiDefaultResponse
 import tv.melnolia.common.model.entity.ApiDelete
-import tv.melnolia.common.model.entity.ApiFavoriteResponse
 import tv.melnolia.common.model.entity.ApiFeatureSettings
-import tv.melnolia.common.model.entity.ApiMainSettingsResponse
-import tv.melnolia.common.model.entity.ApiPeriodicRecordResponse
-import tv.melnolia.common.model.entity.ApiRecordedResponse
 import tv.melnolia.common.model.entity.ApiSettingsResponse
 import tv.melnolia.common.model.entity.BaseRequestEC2
 import tv.melnolia.common.model.entity.CarouselType
 import tv.melnolia.common.model.entity.Channel
 import tv.melnolia.common.model.entity.Country
-import tv.melnolia.common.model.entity.CountryResponseEC2
 import tv.melnolia.common.model.entity.DashboardCarousel
 import tv.melnolia.common.model.entity.EpgIdQuery
 import tv.melnolia.common.model.entity.GroupChannel
 import tv.melnolia.common.model.entity.ParentalLock
-import tv.melnolia.common.model.entity.ShowsResponseEC2
 import tv.melnolia.common.model.entity.SingleBroadcastsRequestEC2
-import tv.melnolia.common.model.entity.SingleBroadcastsResponseEC2
 import tv.melnolia.common.model.entity.Tag
-import tv.melnolia.common.model.entity.TagResponseEC2
 import tv.melnolia.common.model.rxbus.RxBus
 import tv.melnolia.common.model.rxbus.SyncFinishedEvent
 import tv.melnolia.common.util.Config
@@ -257,7 +244,7 @@ class Synchronization @Inject constructor(
         val ret = arrayListOf<Tag>()
         val tagResponse = apiDetailServices.getTags(request).blockingGet()
 
-        for (e in (tagResponse as TagResponseEC2).tags) {
+        for (e in tagResponse.tags) {
             val tag = e.value
             tag.prepareUrls()
             ret.add(tag)
@@ -279,7 +266,7 @@ class Synchronization @Inject constructor(
         val ret = arrayListOf<Country>()
         val countryResponse = apiDetailServices.getCountries(request).blockingGet()
 
-        for (e in (countryResponse as CountryResponseEC2).countries) {
+        for (e in countryResponse.countries) {
             ret.add(e.value)
         }
 
@@ -304,7 +291,7 @@ class Synchronization @Inject constructor(
         try {
             val carouselsResponse = apiServices.getDashboardCarousels(request).blockingGet()
 
-            for (e in (carouselsResponse as ApiDashboardCarouselsResponse).dashboard_carousels) {
+            for (e in carouselsResponse.dashboard_carousels) {
                 ret.add(e)
             }
         } catch (e: HttpException) {
@@ -384,7 +371,7 @@ class Synchronization @Inject constructor(
         // The delta endpoint is only called once a previous timestamp exists. A null response
         // means first run, and every branch below then takes its full-refresh path through the
         // timestamp check.
-        val changesResponse =  if (config.lastBaseApiSyncTimestamp > 0) apiServices.getChanges(body).blockingGet() as ApiChangesResponse else null
+        val changesResponse =  if (config.lastBaseApiSyncTimestamp > 0) apiServices.getChanges(body).blockingGet() else null
 
             if (changesResponse != null && !changesResponse.success)
                 throw Exception()
@@ -469,7 +456,7 @@ class Synchronization @Inject constructor(
         // Local records are cleared before the fetch. If the list is empty or the detail request
         // fails, the table stays empty and no records are inserted.
         recordedDao.deleteAll()
-        val recResp = apiServices.getRecords(body).blockingGet() as ApiRecordedResponse
+        val recResp = apiServices.getRecords(body).blockingGet()
         val ids = ArrayList<Long>()
         for (item in recResp.pvrs) {
             ids.add(item.id_broadcast)
@@ -487,7 +474,7 @@ class Synchronization @Inject constructor(
         for (item in recResp.pvrs) {
             // Records whose broadcast detail is missing are still inserted, just without detail
             // fields and with detailAdded unchanged.
-            val bcast = (detailResp as SingleBroadcastsResponseEC2).broadcasts[item.id_broadcast.toString()]
+            val bcast = detailResp.broadcasts[item.id_broadcast.toString()]
                     ?: continue
 
             bcast.adjustState(countryRepository, tagRepository, null, null, null, null, context.resources, false)
@@ -509,7 +496,7 @@ class Synchronization @Inject constructor(
         if(!config.favoriteShowEnabled) return
         val body = ApiDefaultBody(token = config.token)
         favoriteDao.deleteAll()
-        val favResp = apiServices.getFavoriteShows(body).blockingGet() as ApiFavoriteResponse
+        val favResp = apiServices.getFavoriteShows(body).blockingGet()
 
         config.favoritesFreeCount = favResp.favorite_shows_free
 
@@ -530,7 +517,7 @@ class Synchronization @Inject constructor(
         }
 
         for (item in favResp.favorite_shows) {
-            val show = (showResp as ShowsResponseEC2).shows?.find { it.id == item.id_show }
+            val show = showResp.shows?.find { it.id == item.id_show }
             item.show = show
         }
 
@@ -544,7 +531,7 @@ class Synchronization @Inject constructor(
         if(!config.periodicPvrEnabled) return
         val body = ApiDefaultBody(token = config.token)
         periodicRecordDao.deleteAll()
-        val periodicResp = apiServices.getPeriodicRecords(body).blockingGet() as ApiPeriodicRecordResponse
+        val periodicResp = apiServices.getPeriodicRecords(body).blockingGet()
         if(periodicResp.periodic_pvrs.isEmpty()) return
 
         val showResp = try {
@@ -554,7 +541,7 @@ class Synchronization @Inject constructor(
         }
 
         for (item in periodicResp.periodic_pvrs) {
-            item.show = (showResp as ShowsResponseEC2).shows?.find { it.id == item.showId }
+            item.show = showResp.shows?.find { it.id == item.showId }
         }
 
         periodicRecordDao.insert(periodicResp.periodic_pvrs)
@@ -568,11 +555,11 @@ class Synchronization @Inject constructor(
 
         val bodyC = ApiDefaultBody(token = config.token)
 
-        val channelResp = apiServices.getChannels(bodyC).blockingGet() as ApiChannelResponse
+        val channelResp = apiServices.getChannels(bodyC).blockingGet()
         if (!channelResp.success)
             throw Exception()
 
-        val channelGroupResp = apiServices.getChannelGroups(bodyC).blockingGet() as ApiChannelGroupsResponse
+        val channelGroupResp = apiServices.getChannelGroups(bodyC).blockingGet()
         if (!channelGroupResp.success)
             throw Exception()
 
@@ -699,7 +686,7 @@ class Synchronization @Inject constructor(
     private fun getSettings(): Boolean {
         val body = ApiDefaultBody(token = config.token)
 
-        val settingsResponse = apiServices.getSettings(body).blockingGet() as ApiMainSettingsResponse
+        val settingsResponse = apiServices.getSettings(body).blockingGet()
         if (!settingsResponse.success)
             throw Exception()
 
@@ -721,7 +708,7 @@ class Synchronization @Inject constructor(
                 serialNumber = Build.SERIAL,
                 manufacturer = Build.BRAND)
 
-        val response = apiServices.completeDevicePairing(completePairing).blockingGet() as ApiDefaultResponse
+        val response = apiServices.completeDevicePairing(completePairing).blockingGet()
         return response.success
     }
 
