@@ -332,10 +332,8 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
     }
 
     private fun tryCloseCurrentFragmentByAutoclosable() {
-        val moveBackFrag = controller.currentFrag
         // Only fragments implementing AutoCloseable get close() called.
-        val frag3 = if (moveBackFrag is AutoCloseable) moveBackFrag as AutoCloseable else null
-        frag3?.close()
+        (controller.currentFrag as? AutoCloseable)?.close()
     }
 
     /* Configuration changes are handled here: orientation state, fullscreen and toolbar height are updated */
