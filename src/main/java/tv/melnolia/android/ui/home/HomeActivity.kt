@@ -648,9 +648,7 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
      */
     private fun pop(lastTab: ObservableArrayList<Int>): Int {
         return if (lastTab.size > 0) {
-            val z = lastTab[lastTab.size - 1]
             lastTab.removeAt(lastTab.size - 1)
-            z
         } else {
             -1
         }
