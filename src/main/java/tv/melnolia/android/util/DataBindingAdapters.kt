@@ -334,9 +334,8 @@ fun setText(view: TextView, value: String?) {
     // the more/less label added by ReadMoreOption.
     view.setOnClickListener {
         val spanned = SpannableString.valueOf(view.text)
-        val clss = ClickableSpan::class.java
         // If the text holds no ClickableSpan, the tap does nothing.
-        val readMoreSpans = spanned.getSpans(0, spanned.length, clss).lastOrNull()
+        val readMoreSpans = spanned.getSpans(0, spanned.length, ClickableSpan::class.java).lastOrNull()
         readMoreSpans?.onClick(view)
     }
 
