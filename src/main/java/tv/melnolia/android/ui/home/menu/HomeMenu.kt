@@ -37,7 +37,9 @@ class HomeMenu(
     }
 
     private fun initListener() {
-        // Every selection, including the one set in init, is forwarded to the click listener.
+        // Selections made after this point are forwarded to the click listener. The one set in init
+        // comes before the listener is installed, so it is not; HomeActivity's controller opens the
+        // start tab.
         bottomNavigation.setOnItemSelectedListener { menuItem ->
             clickListener.onMenuItemClicked(menuItem.itemId)
         }
