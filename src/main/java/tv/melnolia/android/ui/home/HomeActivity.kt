@@ -581,7 +581,7 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(),
         // Group 2 disables the bottom navigation item with id 3, the EPG item.
         if (selectedGroup == Constants.DEFAULT_GROUP_RADIO) {
             if (controller.currentStackIndex == 2) {
-                binding.homeBottomNavigation.selectedItemId = 2
+                binding.homeBottomNavigation.selectedItemId = HomeMenu.MENU_LIVE_ID_ORDER
             }
 
             binding.homeBottomNavigation.menu.findItem(HomeMenu.MENU_EPG_ID_ORDER).isEnabled = false
