@@ -225,9 +225,10 @@ class PresentationTest {
         assertFalse(first.isRecorded)
         assertEquals(listOf(101L), first.allChannelsInEpisodes.map { it.id })
 
-        // Recorded: the state follows the recorded update event of this broadcast.
-        rxBus.post(RecordedUpdateEvent(bcast.asRecorded(), first.epg!!.copy().apply { isRecorded = true }))
-        val recorded = waitFor { states.values().lastOrNull()?.takeIf { it.isRecorded } }
+        // Recorded: the state follows the recorded update event of this broadcast. The bus is subscribed on
+        // an io thread after the first state, so the event is posted until it is heard.
+        val event = RecordedUpdateEvent(bcast.asRecorded(), first.epg!!.copy().apply { isRecorded = true })
+        val recorded = waitFor { rxBus.post(event); states.values().lastOrNull()?.takeIf { it.isRecorded } }
         assertEquals(bcast.id, recorded.broadcastId)
     }
 
