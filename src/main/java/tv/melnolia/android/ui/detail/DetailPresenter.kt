@@ -109,6 +109,11 @@ class DetailPresenter : BasePresenter<DetailFragment, Coordinator,
         }
     }
 
+    override fun onDestroy() {
+        _localDisposables.dispose()
+        super.onDestroy()
+    }
+
     fun isTablet(): Boolean = context.resources.isTablet()
 
     override fun loadTitle() {

@@ -121,6 +121,11 @@ class DetailTabletPresenter
         }
     }
 
+    override fun onDestroy() {
+        _localDisposables.dispose()
+        super.onDestroy()
+    }
+
     override fun loadTitle() {
         rxBus.post(ToolbarTitle(context.getString(R.string.detail_about_title)))
     }
