@@ -68,13 +68,13 @@ class SearchPresenter : BasePresenter<SearchFragment, Coordinator, SearchPresent
         // creation.
         query.set(config.lastQuery)
 
-        rxBus.register(SyncFinishedEvent::class).subscribeSafe { syncFinishedEvent ->
+        attach(rxBus.register(SyncFinishedEvent::class).subscribeSafe { syncFinishedEvent ->
             if (syncFinishedEvent.type == Synchronization.RET_SYNC_SUCCESS && syncFinishedEvent.hasChannelsSettingsChanged) {
                 // Clearing the query after a sync that changed channel settings drops results that
                 // may list channels no longer valid.
                 query.set("")
             }
-        }
+        })
     }
 
     override fun loadTitle() {
