@@ -61,7 +61,7 @@ class SimilarPresenter : BasePresenter<SimilarFragment, HomePresenter, SimilarPr
         }
 
         // Both loads start on each call; the earlier facade is replaced but its subscriptions are
-        // not cancelled here.
+        // not cancelled here, so its late results are ignored below.
         val current = facade
         facade?.loadAttributes()
             ?.applyViewModel(viewModel)

@@ -137,7 +137,7 @@ class PlayerFragment : BaseFragment<PlayerPresenter, FragmentPlayerBinding>() {
 
     private fun reinitialize() {
         // Only a released player is rebuilt; rerunning initialize on a live player would attach it
-        // twice and add a second item decoration to the bottom panel.
+        // twice.
         if (presenter.playerManager.isReleased) {
             presenter.playerManager.initialize()
             // The binding must be re-initialized after the player manager, because initialize
