@@ -83,7 +83,7 @@ class RecentlyWatchedCache @Inject constructor(
         recentlyWatchedBroadcastsIndex = listOf()
         recentlyWatchedNowWatching = mapOf()
         recentlyWatchedNowWatchingIndex = listOf()
-        recentlyWatchedDashboard.clear()
+        synchronized(recentlyWatchedDashboard) { recentlyWatchedDashboard.clear() }
     }
 
 
@@ -168,9 +168,6 @@ class RecentlyWatchedCache @Inject constructor(
      * Notify dashboard that channels list has changed
      */
     private fun updateDashboardContent() {
-        // The list readers see is emptied first, so a reader during the rebuild can get a partial
-        // or empty list.
-        recentlyWatchedDashboard.clear()
         val nowWatching = getRecentlyWatchedOrderedList(recentlyWatchedNowWatching, recentlyWatchedNowWatchingIndex)
         val recenltyWatched = getRecentlyWatchedOrderedList(recentlyWatchedBroadcasts, recentlyWatchedBroadcastsIndex)
 
@@ -189,8 +186,18 @@ class RecentlyWatchedCache @Inject constructor(
             dashboardContent.addAll(recenltyWatched.take(recentlyWatchedSize))
         }
 
-        if (dashboardContent.isNotEmpty()) {
-            recentlyWatchedDashboard.addAll(getChannelListFromRecentlyWatchedList(dashboardContent))
+        // A failed program-info request keeps the last list; the next tick tries again.
+        val channels = try {
+            if (dashboardContent.isNotEmpty()) getChannelListFromRecentlyWatchedList(dashboardContent) else listOf()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return
+        }
+        // The new list replaces the old one under the lock that readers take, so they see one or
+        // the other whole.
+        synchronized(recentlyWatchedDashboard) {
+            recentlyWatchedDashboard.clear()
+            recentlyWatchedDashboard.addAll(channels)
         }
 
         // Posted on every rebuild, even when the result is empty.
@@ -286,12 +293,13 @@ class RecentlyWatchedCache @Inject constructor(
      * Get sorted channels list for dashboard
      */
     override fun getRecentlyWatchedForDashboard(limit: Int): List<Channel> {
-        // The sublist is a live view of the backing list, so a later rebuild changes what callers
-        // hold.
-        return if (recentlyWatchedDashboard.size <= limit) {
-            recentlyWatchedDashboard
-        } else {
-            recentlyWatchedDashboard.subList(0, limit.coerceAtMost(recentlyWatchedDashboard.size))
+        // A copy, so a later rebuild doesn't change what callers hold.
+        return synchronized(recentlyWatchedDashboard) {
+            if (recentlyWatchedDashboard.size <= limit) {
+                recentlyWatchedDashboard.toList()
+            } else {
+                recentlyWatchedDashboard.subList(0, limit.coerceAtMost(recentlyWatchedDashboard.size)).toList()
+            }
         }
     }
 

@@ -4,11 +4,18 @@ import android.content.Context
 import android.net.wifi.WifiManager
 import android.os.Looper
 import com.chibatching.kotpref.Kotpref
+import io.reactivex.Single
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.io.IOException
 import java.net.URL
 import java.util.Calendar
 import java.util.Collections
 import java.util.concurrent.Callable
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -38,6 +45,7 @@ import tv.melnolia.common.model.entity.ApiAddPeriodicRecordRequest
 import tv.melnolia.common.model.entity.ApiAddRecord
 import tv.melnolia.common.model.entity.Epg
 import tv.melnolia.common.model.entity.Recorded
+import tv.melnolia.common.model.entity.SingleBroadcastsResponseEC2
 import tv.melnolia.common.model.rxbus.FavoriteUpdateEvent
 import tv.melnolia.common.model.rxbus.PeriodicRecordsUpdateEvent
 import tv.melnolia.common.model.rxbus.RecentlyWatchedUpdatedEvent
@@ -280,18 +288,66 @@ class RepositoryTest {
         assertEquals(first.mapValues { e -> e.value.map { it.id } }, second.mapValues { e -> e.value.map { it.id } })
     }
 
-    @Test
-    fun recentlyWatchedForTheDashboard() {
-        // Watching a piece of the programme on air is what the peoplemeter reports.
+    /** Watching a piece of the programme on air is what the peoplemeter reports. */
+    private fun watchOnAir(): Epg {
         val news = onAir()
         val stream = playback.getStreamUrl(101, news.timestamp_start, news.timestamp_end, 0).blockingGet()
         val playlist = URL(stream.streamUri)
         URL(playlist, playlist.readText().lines().first { it.contains(".ts") }).readBytes()
+        return news
+    }
+
+    @Test
+    fun recentlyWatchedForTheDashboard() {
+        val news = watchOnAir()
 
         val updated = events<RecentlyWatchedUpdatedEvent>()
         recent.startRefresh()
         waitFor { updated.firstOrNull() }
         assertEquals(listOf(101L), recent.getRecentlyWatchedForDashboard().map { it.id })
         assertEquals(news.id, recent.getRecentlyWatchedByBroadcastId(news.id)?.broadcast_id)
+    }
+
+    @Test
+    fun recentlyWatchedRefreshKeepsItsListThroughAFailedRequest() {
+        watchOnAir()
+        // The second program-info request waits for the test, then fails like a dropped connection.
+        val calls = AtomicInteger()
+        val release = CountDownLatch(1)
+        val programInfo = object : EpgRepository by epg {
+            override fun getEpgsWithBroadcastId(idsList: List<Long>): Single<SingleBroadcastsResponseEC2> =
+                if (calls.incrementAndGet() != 2) epg.getEpgsWithBroadcastId(idsList)
+                else Single.fromCallable { release.await(); throw IOException("connection reset") }
+        }
+        val ticks = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { ticks }
+        val cache = RecentlyWatchedCache_Factory.create({ rxBus }, { api }, { Config }, { programInfo }, { channels }, { db.recordedDao() }).get()
+        try {
+            val updated = events<RecentlyWatchedUpdatedEvent>()
+            cache.startRefresh()
+            waitFor { updated.firstOrNull() }
+            val shown = cache.getRecentlyWatchedForDashboard()
+            assertEquals(listOf(101L), shown.map { it.id })
+
+            // The now-watching source is due again after a minute; the rebuild then waits in its
+            // request, while readers still get the last list whole.
+            Thread.sleep(61_000)
+            val tick = worker.submit { ticks.advanceTimeBy(5, TimeUnit.MINUTES) }
+            waitFor { calls.get().takeIf { it == 2 } }
+            assertEquals(listOf(101L), shown.map { it.id })
+            assertEquals(listOf(101L), cache.getRecentlyWatchedForDashboard().map { it.id })
+            release.countDown()
+            tick.get()
+            assertEquals(listOf(101L), cache.getRecentlyWatchedForDashboard().map { it.id })
+
+            // The failure ended no refresh: the next tick rebuilds the list.
+            cache.clear()
+            bg { ticks.advanceTimeBy(5, TimeUnit.MINUTES) }
+            waitFor { updated.getOrNull(1) }
+            assertEquals(listOf(101L), cache.getRecentlyWatchedForDashboard().map { it.id })
+        } finally {
+            cache.stopRefresh()
+            RxJavaPlugins.reset()
+        }
     }
 }
