@@ -2,6 +2,7 @@ package tv.melnolia.common.model.entity
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import tv.melnolia.android.BR
 import tv.melnolia.common.model.base.ComparableModel
 
 data class Episode(
@@ -55,10 +56,11 @@ data class Episode(
     }
 
     /**
-     * Writes through to the cached broadcast, so isRecorded reads the new value.
+     * Writes through to the cached broadcast, so isRecorded reads the new value, and tells bound views.
      */
     fun setRecordedHelper(value : Boolean) {
         firstBroadcast.isRecorded = value
+        notifyPropertyChanged(BR.recorded)
     }
 
     @get:Bindable
