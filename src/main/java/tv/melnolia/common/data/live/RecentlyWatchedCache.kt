@@ -200,7 +200,7 @@ class RecentlyWatchedCache @Inject constructor(
             recentlyWatchedDashboard.addAll(channels)
         }
 
-        // Posted on every rebuild, even when the result is empty.
+        // Posted on every rebuild that gets its program info, even when the result is empty.
         rxBus.post(RecentlyWatchedUpdatedEvent())
     }
 

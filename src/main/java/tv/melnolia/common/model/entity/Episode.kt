@@ -56,7 +56,8 @@ data class Episode(
     }
 
     /**
-     * Writes through to the cached broadcast, so isRecorded reads the new value, and tells bound views.
+     * Writes through to the cached broadcast, so isRecorded reads the new value, and tells the
+     * views bound to it.
      */
     fun setRecordedHelper(value : Boolean) {
         firstBroadcast.isRecorded = value
